@@ -1,0 +1,70 @@
+package com.app.hotelbooking.phasetwo.filter;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.app.hotelbooking.NavGraphDirections;
+
+/**
+ * Static entry points for leaving the filter screen. Each method forwards to NavGraphDirections,
+ * so these are the graph-wide actions: changing one there changes it for every screen that exposes
+ * it.
+ */
+public class FilterFragmentDirections {
+  /**
+   * Private so the class is never instantiated and only holds the static methods.
+   */
+  private FilterFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionFavFragmentToHomeFragment() {
+    return NavGraphDirections.actionFavFragmentToHomeFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionFavFragmentToHotelDetailsFragment() {
+    return NavGraphDirections.actionFavFragmentToHotelDetailsFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalProfileFragment() {
+    return NavGraphDirections.actionGlobalProfileFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalFavouriteFragment() {
+    return NavGraphDirections.actionGlobalFavouriteFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionHotelListFragmentToHotelDetailsFragment() {
+    return NavGraphDirections.actionHotelListFragmentToHotelDetailsFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionHomeFragmentToHotelListFragment() {
+    return NavGraphDirections.actionHomeFragmentToHotelListFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionHomeFragmentToGuestSelectionFragment() {
+    return NavGraphDirections.actionHomeFragmentToGuestSelectionFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionHotelDetailsFragmentToMapFragment() {
+    return NavGraphDirections.actionHotelDetailsFragmentToMapFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionDealToWebViewFragment() {
+    return NavGraphDirections.actionDealToWebViewFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionHotelToFilterFragment() {
+    // Hands back the graph-wide action by this name unchanged.
+    return NavGraphDirections.actionHotelToFilterFragment();
+  }
+}

@@ -1,0 +1,11 @@
+package com.seldara.cheaphotels.model
+
+/**
+ * legs, passengers and cabinClass may each be null; check before iterating.
+ */
+data class AdInputData2(
+    val legs: List<AirportInput>?,
+    val passengers: List<String>?,
+    val cabinClass: String?
+
+)

@@ -1,0 +1,47 @@
+package com.seldara.cheaphotels.ui.aboutus
+
+import content.ContextHelper
+import keyboard.WindowInsetsHelper
+import insets.InsetsControllerCompat30
+import insets.InsetsControllerCompatLegacy
+import impl.WindowInsetsStrategy
+import listener.ClickListener
+import base.BaseActivity
+import databinding.ActivityAboutUsContactUsBinding
+import com.seldara.cheaphotels.R
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+
+class AboutUsActivity2 : BaseActivity(){
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val window = this.window
+        val decorView: View = getWindow().getDecorView()
+        val helper = WindowInsetsHelper(decorView)
+        val strategy: WindowInsetsStrategy
+        strategy =
+            if (Build.VERSION.SDK_INT >= 30) {
+                val controller = InsetsControllerCompat30(window.insetsController, helper)
+                controller.window = window
+                controller
+            } else {
+                InsetsControllerCompatLegacy(window, helper)
+            }
+        // Dark status bar icons on a light background
+        strategy.setLightStatusBars(true)
+        // The white bar has to stay light to match the dark icons requested above, or the icons
+        // lose contrast.
+        getWindow().statusBarColor = ContextHelper.getColor(this, R.color.white)
+
+        val binding = DataBindingUtil.setContentView<ActivityAboutUsContactUsBinding>(this, R.layout.activity_about_us_contact_us)
+
+        binding.appbar.setOnClickListener(ClickListener(this, 0))
+    }
+
+}
