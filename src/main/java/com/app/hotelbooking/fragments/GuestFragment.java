@@ -67,7 +67,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionManager = new SessionManager(getLifecycleActivity());
+        sessionManager = new SessionManager(getActivity());
     }
 
     @Override
@@ -120,9 +120,9 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
         tvCancel.setOnClickListener(this);
 
         rvRooms = rootView.findViewById(R.id.rvRooms);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
-        mAdapter = new RoomAdapter(roomsList, getLifecycleActivity(), new OnRoomItemClick() {
+        mAdapter = new RoomAdapter(roomsList, getActivity(), new OnRoomItemClick() {
             @Override
             public void onAdultPlusClick(int pos) {
                 Room item = roomsList.get(pos);
@@ -137,7 +137,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
                     mAdapter.notifyDataSetChanged();
                     adults++;
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getLifecycleActivity().getResources().getString(R.string.maximum_occupancy), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.maximum_occupancy), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -167,7 +167,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
                     mAdapter.notifyDataSetChanged();
                     children++;
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getLifecycleActivity().getResources().getString(R.string.maximum_occupancy), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.maximum_occupancy), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -220,10 +220,10 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
 
     private void initView() {
 
-        if (getLifecycleActivity() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             // Elements are read in the same order setGuests receives them: rooms, adults,
             // children.
-            int[] getGuest = ((MainActivity) getLifecycleActivity()).getGuests();
+            int[] getGuest = ((MainActivity) getActivity()).getGuests();
             rooms = getGuest[0];
             adults = getGuest[1];
             children = getGuest[2];
@@ -289,14 +289,14 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
             case R.id.btnDone:
                 // Results are handed back only when the host is MainActivity. Under any other
                 // host, Done and Cancel do nothing.
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    ((MainActivity) getLifecycleActivity()).setGuests(rooms, adults, children, roomsList);
-                    getLifecycleActivity().onBackPressed();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).setGuests(rooms, adults, children, roomsList);
+                    getActivity().onBackPressed();
                 }
                 break;
             case R.id.tvCancel:
-                if (getLifecycleActivity() instanceof MainActivity) {
-                    getLifecycleActivity().onBackPressed();
+                if (getActivity() instanceof MainActivity) {
+                    getActivity().onBackPressed();
                 }
                 break;
             default:
@@ -312,7 +312,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
             roomsList.add(model);
             mAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(getLifecycleActivity(), "You can't add more than 5 rooms", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "You can't add more than 5 rooms", Toast.LENGTH_SHORT).show();
         }
     }
 

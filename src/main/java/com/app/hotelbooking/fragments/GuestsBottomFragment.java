@@ -50,7 +50,7 @@ public class GuestsBottomFragment extends BottomSheetDialogFragment implements V
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionManager = new SessionManager(getLifecycleActivity());
+        sessionManager = new SessionManager(getActivity());
     }
 
     @Override
@@ -97,8 +97,8 @@ public class GuestsBottomFragment extends BottomSheetDialogFragment implements V
 
     private void initView() {
 
-        if (getLifecycleActivity() instanceof MainActivity) {
-            int[] getGuest = ((MainActivity) getLifecycleActivity()).getGuests();
+        if (getActivity() instanceof MainActivity) {
+            int[] getGuest = ((MainActivity) getActivity()).getGuests();
             rooms = getGuest[0];
             adults = getGuest[1];
             children = getGuest[2];
@@ -176,7 +176,7 @@ public class GuestsBottomFragment extends BottomSheetDialogFragment implements V
             case R.id.btnDone:
                 // Totals are not passed to MainActivity here. What persists is what SessionManager
                 // received on each click.
-                if (getLifecycleActivity() instanceof MainActivity) {
+                if (getActivity() instanceof MainActivity) {
                     dismiss();
                 }
                 break;

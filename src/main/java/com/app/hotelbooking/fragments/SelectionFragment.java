@@ -61,7 +61,7 @@ public class SelectionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionManager = new SessionManager(getLifecycleActivity());
+        sessionManager = new SessionManager(getActivity());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SelectionFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_selection, container, false);
 
         // The host must be a DashboardActivity; any other host makes this cast throw.
-        homeActivity = ((DashboardActivity) getLifecycleActivity());
+        homeActivity = ((DashboardActivity) getActivity());
         mixpanel = MixpanelAPI.getInstance(requireActivity(), "YOUR_MIXPANEL_TOKEN");
         try {
             if (homeActivity != null) {
@@ -86,15 +86,15 @@ public class SelectionFragment extends Fragment {
         // language picker.
         int route = getArguments().getInt("route");
         if (route == 0) {
-            tvTitle.setText(getLifecycleActivity().getResources().getString(R.string.region));
+            tvTitle.setText(getActivity().getResources().getString(R.string.region));
             etSearch.setHint(getString(R.string.search_region));
         } else if (route == 1) {
-            tvTitle.setText(getLifecycleActivity().getResources().getString(R.string.currency));
+            tvTitle.setText(getActivity().getResources().getString(R.string.currency));
             etSearch.setHint(getString(R.string.search_currency));
         }
         rvSelection = view.findViewById(R.id.rvSelection);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
-        selectionAdapter = new SelectionAdapter(selectionItemsFilter, getLifecycleActivity(), route, new OnRecyclerItemClick() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        selectionAdapter = new SelectionAdapter(selectionItemsFilter, getActivity(), route, new OnRecyclerItemClick() {
             @Override
             public void onItemClick(Object clickedObject) {
                 if (clickedObject instanceof SelectionItem) {
@@ -104,9 +104,9 @@ public class SelectionFragment extends Fragment {
                         // last step in this branch.
                         sessionManager.setLanguage(((SelectionItem) clickedObject).getTag());
                         sessionManager.setDisplayLanguage(((SelectionItem) clickedObject).getTitle());
-                        MainActivity.setLocale(getLifecycleActivity(), ((SelectionItem) clickedObject).getTag());
-                        MainActivity.hideKeyboard(getLifecycleActivity());
-                        Toast.makeText(getLifecycleActivity(), ((SelectionItem) clickedObject).getTitle() + " " + getLifecycleActivity().getResources().getString(R.string.selected), Toast.LENGTH_SHORT).show();
+                        MainActivity.setLocale(getActivity(), ((SelectionItem) clickedObject).getTag());
+                        MainActivity.hideKeyboard(getActivity());
+                        Toast.makeText(getActivity(), ((SelectionItem) clickedObject).getTitle() + " " + getActivity().getResources().getString(R.string.selected), Toast.LENGTH_SHORT).show();
                         // Analytics errors are caught and printed so that a tracking failure can
                         // never stop the locale refresh below.
                         try {
@@ -130,9 +130,9 @@ public class SelectionFragment extends Fragment {
                             e.printStackTrace();
                         }
                         sessionManager.setCurrency(((SelectionItem) clickedObject).getTag());
-                        MainActivity.hideKeyboard(getLifecycleActivity());
-                        Toast.makeText(getLifecycleActivity(), ((SelectionItem) clickedObject).getTitle() + " " + getLifecycleActivity().getResources().getString(R.string.selected), Toast.LENGTH_SHORT).show();
-                        getLifecycleActivity().onBackPressed();
+                        MainActivity.hideKeyboard(getActivity());
+                        Toast.makeText(getActivity(), ((SelectionItem) clickedObject).getTitle() + " " + getActivity().getResources().getString(R.string.selected), Toast.LENGTH_SHORT).show();
+                        getActivity().onBackPressed();
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class SelectionFragment extends Fragment {
         // The search field is focused and the keyboard is forced open so that the user can start
         // typing at once.
         etSearch.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -176,8 +176,8 @@ public class SelectionFragment extends Fragment {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getLifecycleActivity().onBackPressed();
-                MainActivity.hideKeyboard(getLifecycleActivity());
+                getActivity().onBackPressed();
+                MainActivity.hideKeyboard(getActivity());
             }
         });
 
@@ -189,11 +189,11 @@ public class SelectionFragment extends Fragment {
      * view inflates again under the newly set locale. finish() runs before startActivity().
      */
     public void refresh() {
-        Intent intent = getLifecycleActivity().getIntent();
-        getLifecycleActivity().overridePendingTransition(0, 0);
+        Intent intent = getActivity().getIntent();
+        getActivity().overridePendingTransition(0, 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        getLifecycleActivity().finish();
-        getLifecycleActivity().overridePendingTransition(0, 0);
+        getActivity().finish();
+        getActivity().overridePendingTransition(0, 0);
         startActivity(intent);
     }
 
@@ -206,7 +206,7 @@ public class SelectionFragment extends Fragment {
 
         String json = null;
         try {
-            InputStream is = getLifecycleActivity().getAssets().open("countries.json");
+            InputStream is = getActivity().getAssets().open("countries.json");
 
             int size = is.available();
 
@@ -256,7 +256,7 @@ public class SelectionFragment extends Fragment {
 
         String json = null;
         try {
-            InputStream is = getLifecycleActivity().getAssets().open("languages.json");
+            InputStream is = getActivity().getAssets().open("languages.json");
 
             int size = is.available();
 
@@ -303,7 +303,7 @@ public class SelectionFragment extends Fragment {
 
         String json = null;
         try {
-            InputStream is = getLifecycleActivity().getAssets().open("currency.json");
+            InputStream is = getActivity().getAssets().open("currency.json");
 
             int size = is.available();
 

@@ -126,7 +126,7 @@ class FavouriteAdapter() :
 
             binding.distance.setText(Util.convertMeterToKm(activity, result.distance))
 
-            // The detail model copies the rating label from the displayed text and favSelected
+            // The detail model copies the rating label from the displayed text and isFavSelected
             // from the current toggle, so the detail screen matches what the row shows at tap
             // time.
             binding.rootView.setOnClickListener(object : View.OnClickListener {
@@ -136,7 +136,7 @@ class FavouriteAdapter() :
                         binding.guestRating.getText().toString().trim()
                     rm.id = result.id
                     rm.name = result.name
-                    rm.favSelected = binding.btnFav.isChecked
+                    rm.isFavSelected = binding.btnFav.isChecked
                     rm.providerName =
                         binding.tvProviderName.getText().toString().trim()
                     rm.guestRatingString =
@@ -146,7 +146,7 @@ class FavouriteAdapter() :
                     rm.bookUrl = result.detailsUrl
                     rm.rate = result.price
                     rm.dealUrl = result.bookUrl
-                    rm.starRating = result.starRating
+                    rm.starRating = result.starRating.toFloat()
                     rm.canPayLater = result.canPayLater
                     rm.hasFreeCancellation = result.hasFreeCancellation
                     rm.distance = result.distance

@@ -71,7 +71,7 @@ class FavouriteFragment : Fragment(), OnHotelListener, OnBookHotel {
 
         // Requires the host to be DashboardActivity. Any other host throws ClassCastException
         // here, and this replaces the placeholder instance set in the field.
-        homeActivity = lifecycleActivity as DashboardActivity
+        homeActivity = activity as DashboardActivity
         homeActivity.showBottomView()
         val appController: AppController = AppController.getInstance()
         val context = appController.applicationContext
@@ -97,7 +97,7 @@ class FavouriteFragment : Fragment(), OnHotelListener, OnBookHotel {
 
 
             binding.recyclerFav.layoutManager =
-                LinearLayoutManager(lifecycleActivity as Context, RecyclerView.VERTICAL, false)
+                LinearLayoutManager(activity as Context, RecyclerView.VERTICAL, false)
 
             // The adapter is only replaced when favourites exist. Otherwise the default instance
             // stays, and later deletes act on it.

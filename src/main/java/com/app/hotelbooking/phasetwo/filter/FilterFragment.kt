@@ -190,13 +190,13 @@ class FilterFragment : AppCompatActivity() {
             finish()
         }
         binding.txtReset.setOnClickListener {
-            // Reset clears every stored part of the filter. resetClick lets the caller tell a
+            // Reset clears every stored part of the filter. isResetClick lets the caller tell a
             // reset apart from a search with default values.
             Pref.setPrefInt("price_selection",0)
                     Pref.saveFilterDetails(null)
                     Pref.saveFilterSearchItem(null)
                     val filterSearchItem = FilterSearchItem()
-                    filterSearchItem.resetClick = true
+                    filterSearchItem.isResetClick = true
                     val bundle = Bundle()
                     val resultIntent = Intent()
                     bundle.putSerializable("filter_data",filterSearchItem)
@@ -206,7 +206,7 @@ class FilterFragment : AppCompatActivity() {
         }
         binding.searchButton.setOnClickListener {
             val filterSearchItem = FilterSearchItem()
-            filterSearchItem.resetClick = false
+            filterSearchItem.isResetClick = false
             // Prices come from the displayed text, not the slider, so they are the truncated
             // integers written by updatePrice.
             filterSearchItem.minPrice = binding.txtPriceMin.text.toString().trim()
@@ -538,11 +538,11 @@ class FilterFragment : AppCompatActivity() {
     }
 
     private fun getRating() : String{
-        if(!selectionRating1) return"0.0|1.0|2.0|3.0|4.0|5.0"
-        if(!selectionRating2) return"2.0|3.0|4.0|5.0"
-        if(!selectionRating3) return"3.0|4.0|5.0"
-        if(!selectionRating4) return"4.0|5.0"
-        if(!selectionRating5) return"5.0"
+        if(!selectionRating1) return "0.0|1.0|2.0|3.0|4.0|5.0"
+        if(!selectionRating2) return "2.0|3.0|4.0|5.0"
+        if(!selectionRating3) return "3.0|4.0|5.0"
+        if(!selectionRating4) return "4.0|5.0"
+        if(!selectionRating5) return "5.0"
         else if (selectionRating1 && selectionRating2 && selectionRating3 && selectionRating4 && selectionRating5) return "0.0|1.0|2.0|3.0|4.0|5.0"
         return ""
     }

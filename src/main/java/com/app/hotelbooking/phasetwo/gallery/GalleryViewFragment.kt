@@ -33,7 +33,7 @@ class GalleryViewFragment : Fragment()
         super.onViewCreated(view, savedInstanceState)
 
         // Must be hosted by a DashboardActivity; the cast or the !! throws otherwise.
-        homeActivity = (lifecycleActivity as DashboardActivity?)!!
+        homeActivity = (activity as DashboardActivity?)!!
         homeActivity.hideBottomView()
         val bundle = arguments
         if (bundle != null) {

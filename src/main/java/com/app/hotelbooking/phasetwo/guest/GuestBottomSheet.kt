@@ -67,7 +67,7 @@ class GuestBottomSheet(activity: DashboardActivity) : BottomSheetDialogFragment(
     }
 
     private fun setChildAdapter() {
-        binding.recyclerChild.layoutManager = LinearLayoutManager(lifecycleActivity, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerChild.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.recyclerChild.adapter = childAdapter
     }
 

@@ -33,7 +33,7 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
 
 
         binding = FragmentGuestSelectBinding.inflate(layoutInflater, container, false)
-        homeActivity = lifecycleActivity as DashboardActivity
+        homeActivity = activity as DashboardActivity
         homeActivity.hideBottomView()
 
         if (requireActivity() is DashboardActivity) {
@@ -99,7 +99,7 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
 
             val builderSingle = StringBuilder()
 
-            for (room in roomAdapter.roomAdapterList) {
+            for (room in roomAdapter.getRoomAdapterList()) {
 
                 adultCount += room.adultCount
 
@@ -155,7 +155,7 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
             Pref.setPrefInt("guest_count_children", childrenCount)
 
             val roomModel = RoomModel()
-            roomModel.roomModel = roomAdapter.roomAdapterList
+            roomModel.roomModel = roomAdapter.getRoomAdapterList()
 
             Pref.saveGuestDetails(roomModel)
 
@@ -229,9 +229,9 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
     private fun setAdapter() {
 
         binding.recyclerRooms.layoutManager =
-            LinearLayoutManager(lifecycleActivity, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
-        roomAdapter = RoomAdapter(roomList, lifecycleActivity, this)
+        roomAdapter = RoomAdapter(roomList, activity, this)
 
         binding.recyclerRooms.adapter = roomAdapter
 

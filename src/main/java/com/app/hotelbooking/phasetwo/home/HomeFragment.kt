@@ -46,7 +46,7 @@ class HomeFragment : Fragment() {
         binding = FragmentHomeBinding.inflate(layoutInflater, container, false)
         // The host must be a DashboardActivity; this cast throws for any other host. It replaces
         // the placeholder set at declaration before any use.
-        homeActivity = lifecycleActivity as DashboardActivity
+        homeActivity = activity as DashboardActivity
         navigator= Navigator(homeActivity)
         sessionManager = SessionManager(homeActivity.applicationContext)
         homeActivity.showBottomView()
@@ -159,7 +159,7 @@ class HomeFragment : Fragment() {
 
     private fun onclickListener() {
         binding!!.destinationContainer.setOnClickListener {
-            val intent = Intent(lifecycleActivity as Context?, DestinationActivity::class.java)
+            val intent = Intent(activity as Context?, DestinationActivity::class.java)
             // Request code 1 must match the destination branch in onActivityResult.
             startActivityForResult(intent, 1)
 
@@ -167,7 +167,7 @@ class HomeFragment : Fragment() {
 
         }
         binding!!.checkInContainer.setOnClickListener {
-            val intent = Intent(lifecycleActivity as Context?, CalenderActivity::class.java)
+            val intent = Intent(activity as Context?, CalenderActivity::class.java)
             // Both check-in and check-out open the calendar with request code 2, so they share one
             // result branch.
             startActivityForResult(intent, 2)
@@ -177,7 +177,7 @@ class HomeFragment : Fragment() {
         }
 
         binding!!.checkOutContainer.setOnClickListener {
-            val intent = Intent(lifecycleActivity as Context?, CalenderActivity::class.java)
+            val intent = Intent(activity as Context?, CalenderActivity::class.java)
             startActivityForResult(intent, 2)
 
             homeActivity.analytics()?.logAnalytics("clicked_calender")

@@ -73,7 +73,7 @@ class HotelDetailsFragment : Fragment() {
             inflater, R.layout.hotel_details_fragment,
             container, false
         )
-        homeActivity = lifecycleActivity as DashboardActivity
+        homeActivity = activity as DashboardActivity
         homeActivity.hideBottomView()
         databaseHelper =
             com.app.hotelbooking.helperclass.DatabaseHelper(homeActivity.applicationContext)
@@ -331,16 +331,16 @@ class HotelDetailsFragment : Fragment() {
 
                 // starRating is truncated, so 4.5 is stored as 4.
                 val favHotel = FavouriteRM(
-                    hotelId = hotelDetail.id,
+                    id = hotelDetail.id,
                     name = hotelDetail.name,
-                    rate = hotelDetail.rate,
-                    rating = hotelDetail.guestRating,
-                    count = hotelDetail.starRating.toInt(),
-                    imageUrl = hotelDetail.dealUrl,
-                    bookingUrl = hotelDetail.bookUrl,
-                    source = hotelDetail.providerName,
-                    isFavSelected = true,
-                    thumbnailUrl = hotelDetail.imageUrl,
+                    price = hotelDetail.rate,
+                    guestRating = hotelDetail.guestRating,
+                    starRating = hotelDetail.starRating.toInt(),
+                    bookUrl = hotelDetail.dealUrl,
+                    detailsUrl = hotelDetail.bookUrl,
+                    providerName = hotelDetail.providerName,
+                    isFavAdded = true,
+                    imageUrl = hotelDetail.imageUrl,
                     canPayLater = hotelDetail.canPayLater,
                     hasFreeCancellation = hotelDetail.hasFreeCancellation,
                     distance = hotelDetail.distance

@@ -68,7 +68,7 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
         val hotelRM = HotelDetailRM()
         hotelRM.id = result.id
         hotelRM.name = result.name
-        hotelRM.favSelected = binding.btnFav.isChecked
+        hotelRM.isFavSelected = binding.btnFav.isChecked
         hotelRM.providerName = binding.tvProviderName.text.toString().trim()
         hotelRM.guestRatingString = binding.guestRating.text.toString().trim()
         hotelRM.guestRating = result.guestRating
@@ -77,7 +77,7 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
         hotelRM.bookUrl = result.href
         hotelRM.rate = result.lowestRate.toString()
         hotelRM.dealUrl = deal!!.bookUri
-        hotelRM.starRating = result.starRating
+        hotelRM.starRating = result.starRating.toFloat()
         hotelRM.canPayLater = deal.canPayLater
         hotelRM.hasFreeCancellation = deal.hasFreeCancellation
 
@@ -386,7 +386,7 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
             val hotelRM = HotelDetailRM()
             hotelRM.id = singleRM.id
             hotelRM.name = singleRM.name
-            hotelRM.favSelected = binding.btnFav.isChecked
+            hotelRM.isFavSelected = binding.btnFav.isChecked
             hotelRM.providerName = binding.tvProviderName.text.toString().trim()
             hotelRM.guestRatingString = binding.guestRating.text.toString().trim()
             hotelRM.guestRating = singleRM.guestRating
@@ -394,7 +394,7 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
             hotelRM.bookUrl = singleRM.href
             hotelRM.rate = singleRM.lowestRate.toString()
             hotelRM.dealUrl = deal!!.bookUri
-            hotelRM.starRating = singleRM.starRating
+            hotelRM.starRating = singleRM.starRating.toFloat()
             hotelRM.canPayLater = deal.canPayLater
             hotelRM.hasFreeCancellation = deal.hasFreeCancellation
 

@@ -77,8 +77,8 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
         if (binding != null) return binding!!.root
 
         binding = DataBindingUtil.inflate(inflater, R.layout.hotel_list_fragment, container, false)
-        homeActivity = lifecycleActivity as DashboardActivity
-        (getLifecycleActivity() as DashboardActivity)
+        homeActivity = activity as DashboardActivity
+        (getActivity() as DashboardActivity)
             .hideBottomView()
         viewModel = ViewModelProvider(this).get(HotelListViewModel::class.java)
         sessionManager = SessionManager(homeActivity.applicationContext)
@@ -218,7 +218,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
     }
 
     private fun updateUi() {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             try {
                 val toolbar = binding!!.toolbar
                 toolbar.text = sessionManager?.entityName?.trim()
@@ -298,13 +298,13 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
             val bundle = Bundle()
             val data = FilterMapData()
             data.maxPrice = responseData.highestTotalRate.toString()
-            data.hotelThemes = responseData.hotelThemes
-            data.facilities = responseData.facilities
+            data.hotelThemes = responseData.hotelThemes.toMutableList()
+            data.facilities = responseData.facilities.toMutableList()
             bundle.putSerializable("filter_data", data)
             // Request code 3 is matched in onActivityResult to read the chosen filter.
             startActivityForResult(
                 Intent(
-                    lifecycleActivity,
+                    activity,
                     FilterFragment::class.java
                 ).putExtras(bundle), 3
             )
@@ -390,7 +390,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
         filterList.add(FilterHotel(getString(R.string.closest), "distance"))
         filterList.add(FilterHotel(getString(R.string.deals), "consumerRating"))
         binding!!.recyclerFilter.layoutManager =
-            LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         filterAdapter = FilterListAdapter(filterList, this)
         binding!!.recyclerFilter.adapter = filterAdapter
     }
@@ -401,15 +401,15 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
         if (!savedFavourites.isNullOrEmpty())
             for (savedFavourite in savedFavourites)
                 for (data in list)
-                    if (savedFavourite.getId() == data.getId())
-                        data.setSavedFavourite(true)
+                    if (savedFavourite.id == data.id)
+                        data.isSavedFavourite = true
         // The first response builds the adapter and attaches the scroll listener once. Later pages
         // are appended, and append failures are ignored.
         if (hotelAdapter == null) {
             binding!!.recyclerHotels.setItemViewCacheSize(15)
             binding!!.recyclerHotels.layoutManager =
-                LinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
-            hotelAdapter = HotelListAdapter(list, providers, this, this, homeActivity)
+                LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+            hotelAdapter = HotelListAdapter(list.toMutableList(), providers, this, this, homeActivity)
             binding!!.recyclerHotels.adapter = hotelAdapter
             binding!!.scrollView.setOnScrollChangeListener(hotelOnScrollListener)
         } else {
@@ -498,7 +498,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
             databaseHelper?.insertFavourite(result)
             Util.showToastShort(getString(R.string.added_to_fav))
         } else {
-            databaseHelper?.deleteFavourite(result.getId())
+            databaseHelper?.deleteFavourite(result.id)
             Util.showToastShort(getString(R.string.removed_from_fav))
         }
     }

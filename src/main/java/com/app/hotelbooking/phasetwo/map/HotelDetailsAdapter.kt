@@ -97,7 +97,7 @@ class HotelDetailsAdapter(
             binding.hotelName.text = result.name
             // The currency symbol is prefixed with no space.
             binding.hotelPrice.text = Util.currencySymbol + result.lowestRate.toString()
-            binding.ratingBar.rating = result.starRating
+            binding.ratingBar.rating = result.starRating.toFloat()
 
             // Bands are checked top-down with a strict ">", so a boundary value falls to the lower
             // band. For example, 9.0 shows "very good", 8.5 "very good", and 5.0 "average".
@@ -175,7 +175,7 @@ class HotelDetailsAdapter(
                 hotelDetailRM.bookUrl = result.href
                 // The rate is sent without the currency symbol that the displayed price carries.
                 hotelDetailRM.rate = result.lowestRate.toString()
-                hotelDetailRM.starRating = result.starRating
+                hotelDetailRM.starRating = result.starRating.toFloat()
 
                 listener.onHotelItemClick(
                     hotelDetailRM

@@ -80,7 +80,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
     private var homeActivity: DashboardActivity = DashboardActivity()
     private lateinit var sessionManager: SessionManager
     private var mLayoutManager: LinearLayoutManager =
-        LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+        LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -89,7 +89,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map, container, false)
 
         // Only works inside DashboardActivity; any other host throws on this cast.
-        homeActivity = lifecycleActivity as DashboardActivity
+        homeActivity = activity as DashboardActivity
         homeActivity.hideBottomView()
 
         viewModel = ViewModelProvider(this).get(HotelListViewModel::class.java)
@@ -172,7 +172,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
                 // non-empty message also closes the screen, and an empty message is ignored.
                 if (data.message == "no_hotels_found") {
                     if (hotelAdapter != null) {
-                        val totalItems = hotelAdapter!!.adapterList!!.size
+                        val totalItems = hotelAdapter!!.getAdapterList().size
 
                         if (totalItems > 0) {
 
@@ -253,8 +253,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
 
     private fun createStoreMarker(price: Int): Bitmap {
         val view: View = layoutInflater.inflate(R.layout.marker_store_price, null)
-        val symbol = view.findViewById<TextView>(R.id.symbol)
-        val textView = view.findViewById<TextView>(R.id.price)
+        val symbol = view.findViewById<TextView>(R.id.symbol)!!
+        val textView = view.findViewById<TextView>(R.id.price)!!
         symbol.text = Util.getCurrencySymbol()
         textView.text = price.toString()
         // The view is never attached, so it must be measured and laid out by hand before drawing.
@@ -289,10 +289,10 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
             val data = FilterMapData()
             // Needs at least one response to have arrived, because responseData is lateinit.
             data.maxPrice = responseData.highestTotalRate.toString()
-            data.hotelThemes = responseData.hotelThemes
-            data.facilities = responseData.facilities
+            data.hotelThemes = responseData.hotelThemes.toMutableList()
+            data.facilities = responseData.facilities.toMutableList()
             bundle.putSerializable("filter_data", data)
-            val intent = Intent(lifecycleActivity, FilterFragment::class.java)
+            val intent = Intent(activity, FilterFragment::class.java)
                 .putExtras(bundle)
             // Request code 3 must match the check in onActivityResult.
             startActivityForResult(intent, 3)
@@ -302,7 +302,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
 
         binding!!.location.setOnClickListener {
 
-            val rxPermission = RxPermissions.getInstance(lifecycleActivity)
+            val rxPermission = RxPermissions.getInstance(activity)
             rxPermission
                 .request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -351,7 +351,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
 
     private fun setUpMap() {
         // The map can only be looked up while an activity is attached.
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         val childFragmentManager = childFragmentManager
         // The map fragment is found in the layout by id. If it is absent, onMapReady never runs.
         mapFragment = childFragmentManager?.findFragmentById(R.id.containerMap) as? SupportMapFragment
@@ -363,9 +363,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
         if (hotelAdapter == null) {
             // A new layout manager is created here so it is bound to the same activity as the
             // adapter. The scroll listener reads this field.
-            mLayoutManager = LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            mLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             binding!!.recyclerHotelDetails.layoutManager = mLayoutManager
-            hotelAdapter = HotelDetailsAdapter(homeActivity, results, this)
+            hotelAdapter = HotelDetailsAdapter(homeActivity, results.toMutableList(), this)
             binding!!.recyclerHotelDetails.adapter = hotelAdapter
         } else {
             // Later pages are appended to the existing adapter instead of replacing it.

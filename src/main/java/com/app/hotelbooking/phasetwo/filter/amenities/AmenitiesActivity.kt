@@ -28,7 +28,7 @@ class AmenitiesActivity : AppCompatActivity() {
         binding.btnApply.setOnClickListener {
             val filterList = amenityAdapter?.getAdapterList()
             // Selection state lives on the items themselves, toggled in place by the adapter.
-            val dataSendServer = filterList?.filter { it.isSelected }?.map { it.id }
+            val dataSendServer = filterList?.filter { it.isSelected }?.map { it.id }?.toMutableList()
             // With nothing selected the stored filter is left as it was; only a non-empty choice
             // is written.
             if (!dataSendServer.isNullOrEmpty()) {

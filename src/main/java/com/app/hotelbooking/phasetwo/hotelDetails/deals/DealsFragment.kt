@@ -64,7 +64,7 @@ class DealsFragment : Fragment(), OnBookHotel {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDealsBinding.inflate(layoutInflater, container, false)
-        homeActivity = (lifecycleActivity as DashboardActivity?)!!
+        homeActivity = (activity as DashboardActivity?)!!
         // Must run after binding and homeActivity are assigned, since setDealsAdapter uses both.
         updateUi()
         return binding.root
@@ -72,8 +72,8 @@ class DealsFragment : Fragment(), OnBookHotel {
 
     // Attaches each provider to the deals that reference it by index
     private fun updateUi() {
-        val dealsProvider: MutableList<Provider> = mDeal.providers
-        val deals: MutableList<Result> = mDeal.results
+        val dealsProvider: MutableList<Provider> = mDeal.providers.toMutableList()
+        val deals: MutableList<Result> = mDeal.results.toMutableList()
         if (dealsProvider.isNotEmpty()) {
             for ((index, provider) in dealsProvider.withIndex()) {
                 for (deal in deals) {
@@ -91,7 +91,7 @@ class DealsFragment : Fragment(), OnBookHotel {
 
     private fun setDealsAdapter(list: MutableList<Result>) {
         binding.recyclerDeals.layoutManager =
-            LinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.recyclerDeals.adapter = DealsAdapter(homeActivity, list, this)
     }
 

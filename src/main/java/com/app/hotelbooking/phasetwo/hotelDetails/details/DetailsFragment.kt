@@ -92,14 +92,14 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
         // The host must be a DashboardActivity, or this cast throws. Later clicks and the deals
         // adapter use this reference.
-        homeActivity = lifecycleActivity as DashboardActivity
+        homeActivity = activity as DashboardActivity
         updateUi()
         onClickEvents()
         setUpMap()
     }
 
     private fun setUpMap() {
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             mapFragment =
                 childFragmentManager.findFragmentById(R.id.containerMap) as? SupportMapFragment
             if (mapFragment != null) {
@@ -151,9 +151,9 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
 
     private fun showAmenityDialog() {
         try {
-            val dialog: Dialog? = lifecycleActivity?.let { Dialog(it, R.style.CustomDialogTheme) }
+            val dialog: Dialog? = activity?.let { Dialog(it, R.style.CustomDialogTheme) }
             val binding = CustomAlertViewBinding.inflate(
-                LayoutInflater.from(lifecycleActivity as Context?), null, false
+                LayoutInflater.from(activity as Context?), null, false
             )
             // The dialog is null when the fragment is detached. This then throws inside the outer
             // try, and no dialog is shown.
@@ -169,7 +169,7 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
             }
 
             binding.recyclerFacility.layoutManager = GridLayoutManager(
-                 lifecycleActivity as Context?,2, GridLayoutManager.VERTICAL, false
+                 activity as Context?,2, GridLayoutManager.VERTICAL, false
             )
             binding.recyclerFacility.adapter =
                 FacilityAdapter(facilityOriginalList)
@@ -284,7 +284,7 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
             binding.showAllAmenity.text = getString(R.string.see_more_deals)
         }
         binding.recyclerFacility.layoutManager = GridLayoutManager(
-            lifecycleActivity as Context?,2, GridLayoutManager.VERTICAL, false
+            activity as Context?,2, GridLayoutManager.VERTICAL, false
         )
         // The inline grid shows at most 8 items, which is four rows of two. The dialog shows every
         // item.
@@ -298,7 +298,7 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
 
     private fun setDealsAdapter(strings: List<Result>) {
         binding.recyclerDeals.layoutManager = LinearLayoutManager(
-            lifecycleActivity as Context?, RecyclerView.VERTICAL, false
+            activity as Context?, RecyclerView.VERTICAL, false
         )
         binding.recyclerDeals.adapter = DealsAdapter(homeActivity, strings, this)
     }

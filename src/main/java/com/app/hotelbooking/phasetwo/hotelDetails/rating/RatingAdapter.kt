@@ -13,7 +13,7 @@ import com.app.hotelbooking.phasetwo.models.hotelDetails.GuestRating
 /**
  * Shows each guest rating as a labelled progress bar plus its numeric value.
  */
-class RatingAdapter(private val ratingList: MutableList<GuestRating>) :
+class RatingAdapter(private val ratingList: List<GuestRating>) :
     RecyclerView.Adapter<RatingAdapter.HotelViewHolder>() {
 
     inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -59,7 +59,7 @@ class RatingFragment : Fragment() {
 
     private fun setStayAdapter() {
         binding.recyclerRating.layoutManager =
-            LinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.recyclerRating.adapter = RatingAdapter(reviews.guestRatings)
     }
 

@@ -13,7 +13,7 @@ import com.app.hotelbooking.phasetwo.models.hotelDetails.Quote
 /**
  * One row per quote, showing only its text.
  */
-class ReviewAdapter(private val reviewList: MutableList<Quote>) :
+class ReviewAdapter(private val reviewList: List<Quote>) :
     RecyclerView.Adapter<ReviewAdapter.HotelViewHolder>() {
 
     inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

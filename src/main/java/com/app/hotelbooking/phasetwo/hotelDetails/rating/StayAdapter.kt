@@ -13,7 +13,7 @@ import com.app.hotelbooking.phasetwo.models.hotelDetails.GuestRating
 /**
  * Binds guest ratings with the same row layout and scaling as RatingAdapter.
  */
-class StayAdapter(private val ratingList: MutableList<GuestRating>) :
+class StayAdapter(private val ratingList: List<GuestRating>) :
     RecyclerView.Adapter<StayAdapter.HotelViewHolder>() {
 
     inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

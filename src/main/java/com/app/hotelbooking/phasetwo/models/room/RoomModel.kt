@@ -7,5 +7,5 @@ class RoomModel : Serializable {
     /**
      * Starts as an empty list rather than null, so callers can iterate it without a null check.
      */
-    var roomModel: List<RoomRM> = ArrayList()
+    var roomModel: MutableList<RoomRM> = ArrayList()
 }

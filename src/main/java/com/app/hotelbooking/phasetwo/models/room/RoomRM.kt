@@ -11,5 +11,5 @@ class RoomRM : Serializable {
      */
     var adultCount: Int = 1
     var childrenCount: Int = 0
-    var child: List<ChildRM> = ArrayList()
+    var child: MutableList<ChildRM> = ArrayList()
 }

@@ -1,0 +1,6 @@
+package com.app.hotelbooking;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SignInActivity extends AppCompatActivity {
+}

@@ -1,0 +1,62 @@
+package com.app.hotelbooking.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.hotelbooking.R;
+
+/**
+ * Abstract data-binding base for activity_about_us, with the version text field.
+ * ActivityAboutUsBindingImpl supplies the state tracking.
+ */
+public abstract class ActivityAboutUsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView version;
+
+  protected ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView version) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.version = version;
+  }
+
+  @NonNull
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAboutUsBinding>inflateInternal(inflater, R.layout.activity_about_us, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAboutUsBinding>inflateInternal(inflater, R.layout.activity_about_us, null, false, component);
+  }
+
+  public static ActivityAboutUsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAboutUsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAboutUsBinding)bind(component, view, R.layout.activity_about_us);
+  }
+}
