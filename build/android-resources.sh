@@ -2,10 +2,11 @@
 # Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path
 # (target/classes), and compiles the app's and the libraries' resources with Debian's aapt into
 # target/resources.ap_ and the R classes under target/generated-sources/r.
-# Run by maven-antrun-plugin in generate-sources; argument: the project's base directory.
+# Run by maven-antrun-plugin in generate-sources; arguments: the project's base directory and the
+# build directory (target/ unless -DbuildDir=… says otherwise).
 set -euo pipefail
 cd "$1"
-T=target; FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+T=${2:-target}; FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/r; mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res_args=(); packages=()
 for aar in $T/aars/*.aar; do
@@ -29,7 +30,7 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
   -S src/main/res "${res_args[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -I $FRAMEWORK "${assets[@]}" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.app.hotelbooking
