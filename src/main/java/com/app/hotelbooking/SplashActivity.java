@@ -13,6 +13,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.util.Pref;
+import com.app.hotelbooking.phasetwo.walkthrough.WalkThroughActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,12 +65,13 @@ public class SplashActivity extends AppCompatActivity {
             sessionManager.setLanguage(language);
             sessionManager.setDisplayLanguage(displayLanguage);
         }
-        // After 2000 ms the dashboard opens. finish() removes the splash screen from the back
-        // stack.
+        // After 2000 ms the dashboard opens, or on a first run (no guests chosen yet) the
+        // walkthrough, which stores the default guests. finish() removes the splash screen from
+        // the back stack.
         new Handler().postDelayed(new Runnable() {
                                       @Override
                                       public void run() {
-                                          Intent i = new Intent(getApplicationContext(), DashboardActivity.class);
+                                          Intent i = new Intent(getApplicationContext(), Pref.getPref("search_key").isEmpty() ? WalkThroughActivity.class : DashboardActivity.class);
                                           startActivity(i);
                                           finish();
                                       }

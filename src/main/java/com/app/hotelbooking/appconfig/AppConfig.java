@@ -6,5 +6,5 @@ public class AppConfig {
      * Root of the web front end, without a trailing "/" since paths such as "/Hotels/Search?..."
      * are appended. Set with the system property "hotel.web.root".
      */
-    public static final String URL_ROOT = System.getProperty("hotel.web.root", "http://127.0.0.1:8080");
+    public static final String URL_ROOT = System.getProperty("hotel.web.root", "http://localhost:8080");
 }

@@ -6,7 +6,7 @@ public class Constants {
      * Base URL of the hotel API for Retrofit, so it must end with "/". Set with the system
      * property "hotel.api.url".
      */
-    public static final String HOST_URL = System.getProperty("hotel.api.url", "http://127.0.0.1:8089/");
+    public static final String HOST_URL = System.getProperty("hotel.api.url", "http://localhost:8089/");
 
     /**
      * Sent as the apiKey query parameter. Set with the system property "hotel.api.key".
