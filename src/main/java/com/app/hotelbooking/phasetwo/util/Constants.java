@@ -3,10 +3,10 @@ package com.app.hotelbooking.phasetwo.util;
 public class Constants {
 
     /**
-     * Base URL of the hotel API for Retrofit, so it must end with "/". Set with the system
-     * property "hotel.api.url".
+     * Base URL of the hotel API (its version path included) for Retrofit, so it must end with "/".
+     * Set with the system property "hotel.api.url".
      */
-    public static final String HOST_URL = System.getProperty("hotel.api.url", "http://localhost:8089/");
+    public static final String HOST_URL = System.getProperty("hotel.api.url", "http://localhost:8089/api/2.0/");
 
     /**
      * Sent as the apiKey query parameter. Set with the system property "hotel.api.key".

@@ -1,5 +1,6 @@
 package com.app.hotelbooking.phasetwo.webService
 
+import com.app.hotelbooking.models.SearchResultChild
 import com.app.hotelbooking.phasetwo.models.HotelJsonResponse
 import com.app.hotelbooking.phasetwo.models.filter.FilterSearchItem
 import com.app.hotelbooking.phasetwo.models.hotelDetails.JsonHotelDetails
@@ -40,7 +41,7 @@ class WebHandler : BaseRepository()
         // as given with no encoding here, so callers must pass query-safe text. Taxes are always
         // included in this query.
         val hotelsListUrl =
-        "https://YOUR_EDGE_ID.api.hotelscombined.com/api/2.0/hotels?destination=${placeName}" +
+        "${Constants.HOST_URL}hotels?destination=${placeName}" +
                 "&checkin=${checkIn}" +
                 "&checkout=${checkout}" +
                 "&rooms=${room}" +
@@ -56,6 +57,12 @@ class WebHandler : BaseRepository()
                 "&includeLocalTaxesInTotal=${true}"
 
         return webInterface?.getHotelsList(hotelsListUrl)
+    }
+
+    /** The destination picker's place search: places and hotels whose names match the text. */
+    fun getPlaces(query: String): Call<List<SearchResultChild>>?
+    {
+        return webInterface?.getPlaces(query)
     }
 
     fun getHotelDetails(url: String): Call<JsonHotelDetails>?
@@ -77,7 +84,7 @@ class WebHandler : BaseRepository()
         }
         // Any null filter field is written into the URL as the text null.
         val hotelsListUrl =
-        "https://YOUR_EDGE_ID.api.hotelscombined.com/api/2.0/hotels?destination=${placeName}" +
+        "${Constants.HOST_URL}hotels?destination=${placeName}" +
                 "&checkin=${checkIn}" +
                 "&checkout=${checkout}" +
                 "&rooms=${room}" +

@@ -1,5 +1,6 @@
 package com.app.hotelbooking.phasetwo.webService
 
+import com.app.hotelbooking.models.SearchResultChild
 import com.app.hotelbooking.phasetwo.models.HotelJsonResponse
 import com.app.hotelbooking.phasetwo.models.hotelDetails.JsonHotelDetails
 import retrofit2.Call
@@ -46,6 +47,9 @@ interface WebInterface {
      */
     @GET
     fun getHotelsDetails(@Url url: String): Call<JsonHotelDetails>
+
+    @GET("places")
+    fun getPlaces(@Query("query") query: String): Call<List<SearchResultChild>>
 
     /**
      * Has no pageSize parameter, so the page size is left to the server.
