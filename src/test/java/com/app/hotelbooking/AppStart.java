@@ -17,9 +17,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 /**
- * The README's start command: runs the app from its launcher, SplashActivity, through the
- * first-run walkthrough to the home screen, printing what each screen shows and saving a
- * screenshot of each under target/screens. Not part of the test suite (its name ends in Start).
+ * The README's start command: starts the hotel API stand-in (stubs/api), then runs the app from
+ * its launcher, SplashActivity, through the first-run walkthrough to the home screen, printing
+ * what each screen shows and saving a screenshot of each under target/screens. Not part of the
+ * test suite (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ApiServer.ensureStarted();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(splash, "1-splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
