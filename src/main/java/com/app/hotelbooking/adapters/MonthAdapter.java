@@ -124,28 +124,13 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
                     if (customDate.getDate().compareTo(((CalenderActivity) context).getEndDate()) == 0) {
                         holder.rootView.setBackgroundResource(R.drawable.bg_calender_active_end);
                         holder.tvDay.setTextColor(context.getResources().getColor(R.color.white));
-                    } else {
-                        // Days strictly between start and end are filled only in the end date's
-                        // month or in the start date's month. Months are matched by getMonth()
-                        // alone. An end date is only ever set while a start exists, so the start
-                        // is not null here.
-                        if (customDate.getDate().getMonth() == ((CalenderActivity) context).getEndDate().getMonth()) {
-                            //inside of range
-                            if (customDate.getDate().compareTo(((CalenderActivity) context).getEndDate()) < 0
-                                    && customDate.getDate().compareTo(((CalenderActivity) context).getStartDate()) > 0
-                            ) {
-                                holder.rootView.setBackgroundColor(AppController.getInstance().getResources().getColor(R.color.yellow_selection));
-                                holder.tvDay.setTextColor(context.getResources().getColor(R.color.walkThroughTextColor));
-                            }
-                        } else {
-                            //inside of range
-                            if (customDate.getDate().getMonth() == ((CalenderActivity) context).getStartDate().getMonth()
-                                    && customDate.getDate().compareTo(((CalenderActivity) context).getStartDate()) > 0
-                                    && customDate.getDate().compareTo(((CalenderActivity) context).getEndDate()) < 0) {
-                                holder.rootView.setBackgroundColor(AppController.getInstance().getResources().getColor(R.color.yellow_selection));
-                                holder.tvDay.setTextColor(context.getResources().getColor(R.color.walkThroughTextColor));
-                            }
-                        }
+                    } else if (customDate.getDate().compareTo(((CalenderActivity) context).getEndDate()) < 0
+                            && customDate.getDate().compareTo(((CalenderActivity) context).getStartDate()) > 0) {
+                        //inside of range
+                        // Every day strictly between start and end, whatever its month. An end date
+                        // is only ever set while a start exists, so the start is not null here.
+                        holder.rootView.setBackgroundColor(AppController.getInstance().getResources().getColor(R.color.yellow_selection));
+                        holder.tvDay.setTextColor(context.getResources().getColor(R.color.walkThroughTextColor));
                     }
                 }
             } else {

@@ -172,6 +172,8 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
 
             binding.roomCount.text = roomCount.toString()
 
+            roomAdapter.removeRoom(roomCount)
+
         }
 
         binding.incrementRooms.setOnClickListener {
@@ -193,8 +195,6 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
             roomAdapter.addRoom(roomCount, 1)
 
             updateMaxCount()
-
-            updateGuestCountLocal()
         }
 
     }
@@ -218,14 +218,6 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
 
     }
 
-    private fun updateGuestCountLocal() {
-
-        Pref.setPrefInt("guest_count_room", roomCount)
-        Pref.setPrefInt("guest_count_adult", adultCount)
-        Pref.setPrefInt("guest_count_children", childrenCount)
-
-    }
-
     private fun setAdapter() {
 
         binding.recyclerRooms.layoutManager =
@@ -245,7 +237,9 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
 
         } else {
 
-            binding.decreaseRooms.performClick()
+            roomCount--
+
+            binding.roomCount.text = roomCount.toString()
 
            roomAdapter.removeRoom(adapterPosition)
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,13 +47,18 @@ class RoomAdapter(
                 tvTotalGuest.text = (room.adultCount + room.childrenCount).toString() + " guest"
 
                 // A room that already has children opens with the child panel shown and its count
-                // highlighted.
+                // highlighted; any other room gets the panel hidden, since this row may have shown
+                // another room before.
                 if (room.childrenCount != 0) {
                     radioButton.isChecked = true
                     radioButton.isSelected = true
                     childLinear.visibility = View.VISIBLE
-                    updateChildView(room.childrenCount)
+                } else {
+                    radioButton.isChecked = false
+                    radioButton.isSelected = false
+                    childLinear.visibility = View.GONE
                 }
+                updateChildView(room.childrenCount)
 
                 // The radio button toggles the child panel. Turning it off drops every child from
                 // the model, not just from the view.
@@ -206,8 +212,11 @@ class RoomAdapter(
                     var adultCount = binding.adultRoomCount.text.toString().trim().toInt()
                     var childCount = binding.childrenRoomCount.text.toString().trim().toInt()
 
-                    // Plus is ignored once adults and children together reach 4.
-                    if (adultCount + childCount == 4) return@setOnClickListener
+                    // Plus is refused with a message once adults and children together reach 4.
+                    if (adultCount + childCount == 4) {
+                        Toast.makeText(activity, R.string.maximum_occupancy, Toast.LENGTH_SHORT).show()
+                        return@setOnClickListener
+                    }
                     adultCount++
                     binding.adultRoomCount.text = adultCount.toString()
                     updateModel(adultCount, childCount, room)
@@ -239,7 +248,10 @@ class RoomAdapter(
                     var childCount = binding.childrenRoomCount.text.toString().trim().toInt()
                     val adultCount = binding.adultRoomCount.text.toString().trim().toInt()
                     // Uses the same cap of 4 guests per room as the adult plus button.
-                    if (adultCount + childCount == 4) return@setOnClickListener
+                    if (adultCount + childCount == 4) {
+                        Toast.makeText(activity, R.string.maximum_occupancy, Toast.LENGTH_SHORT).show()
+                        return@setOnClickListener
+                    }
 
                     childCount++
                     binding.childrenRoomCount.text = childCount.toString()
@@ -272,12 +284,12 @@ class RoomAdapter(
                 for (i in 0 until difference) {
                     val child = ChildRM()
                     // Names come from the two_string_no_space format: the "child" string followed
-                    // by i + 1, which counts from 1 for each call. activity!! throws if the
+                    // by the child's place in the room, counting from 1. activity!! throws if the
                     // adapter was built with a null activity.
                     child.name = String.format(
                         activity!!.getString(R.string.two_string_no_space),
                         activity.getString(R.string.child),
-                        (i + 1).toString()
+                        (room.child.size + 1).toString()
                     )
                     room.child.add(child)
                 }
@@ -385,11 +397,25 @@ class RoomAdapter(
         }
 
         /**
-         * Works the same way as updateAdultUi for the child selectors. A count of 0 matches no
-         * branch, so it changes nothing.
+         * Works the same way as updateAdultUi for the child selectors. A count of 0 clears all
+         * four.
          */
         private fun updateChildView(childCount: Int) {
             when (childCount) {
+                0 -> {
+                    binding.textView1Child.setTextColor(Color.parseColor("#000000"))
+                    binding.textView1Child.setBackgroundResource(0)
+
+                    binding.textView2Child.setTextColor(Color.parseColor("#000000"))
+                    binding.textView2Child.setBackgroundResource(0)
+
+                    binding.textView3Child.setTextColor(Color.parseColor("#000000"))
+                    binding.textView3Child.setBackgroundResource(0)
+
+                    binding.textView4Child.setTextColor(Color.parseColor("#000000"))
+                    binding.textView4Child.setBackgroundResource(0)
+                }
+
                 1 -> {
                     binding.textView1Child.setTextColor(Color.parseColor("#ffffff"))
                     binding.textView1Child.setBackgroundResource(R.drawable.left_round_number)
