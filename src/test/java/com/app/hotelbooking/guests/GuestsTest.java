@@ -31,7 +31,7 @@ public class GuestsTest {
         click(rooms, 0, R.id.increment_child_count);
         click(rooms, 0, R.id.increment_child_count);
         RecyclerView children = row(rooms, 0).findViewById(R.id.recycler_child);
-        assertEquals("Child 2", ((TextView) children.getChildAt(1).findViewById(R.id.child_name)).getText().toString());
+        assertEquals("Child2", ((TextView) children.getChildAt(1).findViewById(R.id.child_name)).getText().toString());
         ((Spinner) children.getChildAt(0).findViewById(R.id.spinner_child_age)).setSelection(5);
         ((Spinner) children.getChildAt(1).findViewById(R.id.spinner_child_age)).setSelection(7);
         idle();
