@@ -156,7 +156,7 @@ class FavouriteAdapter() :
 
             binding.btnViewDeal.setOnClickListener(object : View.OnClickListener {
                 public override fun onClick(v: View?) {
-                    bookHotel.onBookHotelDealClick(result.bookUrl, result.imageUrl)
+                    bookHotel.onBookHotelDealClick(result.bookUrl, result.id.toString())
                 }
             })
 
