@@ -136,6 +136,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
                     item.setAdults(adultCount);
                     mAdapter.notifyDataSetChanged();
                     adults++;
+                    tvAdults.setText(String.valueOf(adults));
                 } else {
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.maximum_occupancy), Toast.LENGTH_SHORT).show();
                 }
@@ -153,6 +154,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
                     item.setAdults(adultCount);
                     mAdapter.notifyDataSetChanged();
                     adults--;
+                    tvAdults.setText(String.valueOf(adults));
                 }
             }
 
@@ -166,6 +168,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
                     item.setChildren(childCount);
                     mAdapter.notifyDataSetChanged();
                     children++;
+                    tvChildren.setText(String.valueOf(children));
                 } else {
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.maximum_occupancy), Toast.LENGTH_SHORT).show();
                 }
@@ -181,6 +184,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
                     item.setChildren(childCount);
                     mAdapter.notifyDataSetChanged();
                     children--;
+                    tvChildren.setText(String.valueOf(children));
                 }
             }
 
@@ -250,6 +254,7 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
                 ++rooms;
                 ++adults;
                 tvRooms.setText(String.valueOf(rooms));
+                tvAdults.setText(String.valueOf(adults));
                 sessionManager.setRoom(String.valueOf(rooms));
                 addRoom();
                 break;

@@ -59,11 +59,11 @@ class GuestBottomSheet(activity: DashboardActivity) : BottomSheetDialogFragment(
     }
 
     private fun updateUi() {
-        val savedRoomCount = Pref.getPrefIntRoom("guest_count_room")
-        val savedAdultCount = Pref.getPrefIntRoom("guest_count_adult")
-        Pref.getPrefIntRoom("guest_count_children")
-        binding.adultRoomCount.text = savedAdultCount.toString()
-        binding.roomCount.text = savedRoomCount.toString()
+        roomCount = Pref.getPrefIntRoom("guest_count_room")
+        adultCount = Pref.getPrefIntRoom("guest_count_adult")
+        updateMaxCount()
+        binding.adultRoomCount.text = adultCount.toString()
+        binding.roomCount.text = roomCount.toString()
     }
 
     private fun setChildAdapter() {

@@ -495,11 +495,12 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
     private fun filterApi(data: FilterSearchItem) {
         showMapShimmer()
 
-        // Restarts paging and clears the list so the new query's results replace the old ones
-        // instead of being appended.
+        // Restarts paging and clears the list and the markers so the new query's results replace
+        // the old ones instead of being appended.
         pageIndex = 0
 
         hotelAdapter?.clearList()
+        mMap.clear()
         // A reset drops the filter, so later pages are fetched unfiltered too.
         if (data.isResetClick) {
             isFilterApplied = false

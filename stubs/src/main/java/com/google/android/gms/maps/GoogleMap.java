@@ -61,6 +61,11 @@ public class GoogleMap {
         return Collections.unmodifiableList(markers);
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
     }

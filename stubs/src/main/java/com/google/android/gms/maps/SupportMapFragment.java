@@ -1,6 +1,7 @@
 // Stand-in for Google Maps' SupportMapFragment (Google Play services is not available here): a
 // Fragment, usable as <fragment android:name=...> in a layout, that shows an empty placeholder
 // view instead of map tiles and hands its GoogleMap to getMapAsync callbacks on the main thread.
+// As with the real fragment, each view has a map of its own: markers do not outlive the view.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -27,14 +28,18 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (map == null) {
-            map = new GoogleMap(inflater.getContext().getApplicationContext());
-        }
+        map = new GoogleMap(inflater.getContext().getApplicationContext());
         for (OnMapReadyCallback callback : waiting) {
             deliver(callback);
         }
         waiting.clear();
         return new FrameLayout(inflater.getContext());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        map = null;
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

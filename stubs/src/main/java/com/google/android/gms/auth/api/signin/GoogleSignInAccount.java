@@ -1,5 +1,5 @@
 // Stand-in for Google sign-in's GoogleSignInAccount (Google's sign-in service is not available
-// here): a signed-in Google account. No sign-in can succeed here, so none is ever made.
+// here): a signed-in Google account, read from a sign-in result.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -10,7 +10,7 @@ public final class GoogleSignInAccount {
     private final String email;
     private final Uri photoUrl;
 
-    private GoogleSignInAccount(String idToken, String displayName, String email, Uri photoUrl) {
+    GoogleSignInAccount(String idToken, String displayName, String email, Uri photoUrl) {
         this.idToken = idToken;
         this.displayName = displayName;
         this.email = email;

@@ -1,6 +1,6 @@
 // Stand-in for Google sign-in's GoogleSignInClient (Google Play services and Google's sign-in
 // service are not available here): its sign-in intent names an action nothing here handles, and
-// signing out has nothing to clear.
+// signing out forgets the last signed-in account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -17,6 +17,7 @@ public final class GoogleSignInClient {
     }
 
     public Task<Void> signOut() {
+        GoogleSignIn.lastAccount = null;
         return Tasks.forResult(null);
     }
 }
