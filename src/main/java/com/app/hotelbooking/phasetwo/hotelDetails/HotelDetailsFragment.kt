@@ -406,7 +406,7 @@ class HotelDetailsFragment : Fragment() {
 
     private fun shareText() {
         var bookUrl: String =
-            getString(R.string.download_app_msg) + "https://play.google.com/store/apps/details?id=YOUR_APPLICATION_ID"
+            getString(R.string.download_app_msg) + "https://play.google.com/store/apps/details?id=" + AppController.getInstance().packageName
 
         var imageUri: Uri? = null
         // This points to the app logo bundled as a resource. It is decoded and then copied into
