@@ -214,6 +214,7 @@ class FilterFragment : AppCompatActivity() {
             filterSearchItem.starRating = getStars()
             filterSearchItem.features = getFeatures()
             filterSearchItem.themes = getThemes()
+            filterSearchItem.hotelRating = getRating()
             val bundle = Bundle()
             val resultIntent = Intent()
             bundle.putSerializable("filter_data",filterSearchItem)

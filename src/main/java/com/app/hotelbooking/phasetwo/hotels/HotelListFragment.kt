@@ -369,8 +369,10 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
         binding!!.shimmerHotelContainer.stopShimmerAnimation()
         binding!!.shimmerHotelContainer.visibility = View.GONE
         binding!!.bottomFilterContainer.visibility = View.VISIBLE
-        binding!!.hotelCount.visibility = View.GONE
-        binding!!.recyclerFilter.visibility = View.GONE
+        // The sort chips and the count show once rows are in.
+        val shown = if (hotelAdapter?.getAdapterList().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding!!.hotelCount.visibility = shown
+        binding!!.recyclerFilter.visibility = shown
     }
 
     private fun pageRedirection(it: HotelDetailRM) {

@@ -99,6 +99,7 @@ class WebHandler : BaseRepository()
                 "&minPrice=${filterItem.minPrice}" +
                 "&maxPrice=${filterItem.maxPrice}" +
                 "&starRating=${filterItem.starRating}" +
+                "&hotelRating=${filterItem.hotelRating}" +
                 "&features=${filterItem.features}" +
                 "&themes=${filterItem.themes}" +
                 "&responseOptions=toprates,reviews,images,filter" +

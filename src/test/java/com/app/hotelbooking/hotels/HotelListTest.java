@@ -1,0 +1,237 @@
+package com.app.hotelbooking.hotels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.hotelbooking.ApiServer;
+import com.app.hotelbooking.R;
+import com.app.hotelbooking.helperclass.DatabaseHelper;
+import com.app.hotelbooking.helperclass.SessionManager;
+import com.app.hotelbooking.phasetwo.home.DashboardActivity;
+import com.app.hotelbooking.phasetwo.hotels.HotelListAdapter;
+import com.app.hotelbooking.phasetwo.models.Result;
+import com.app.hotelbooking.phasetwo.util.Pref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotelListTest {
+
+    private ActivityController<DashboardActivity> controller;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() {
+        ApiServer.ensureStarted();
+        Pref.setPrefInt("guest_count_room", 1);
+        Pref.setPrefInt("guest_count_adult", 2);
+        Pref.setPrefInt("guest_count_children", 0);
+        Pref.setPref("search_key", "2");
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setStartDate("2030-05-10");
+        session.setEndDate("2030-05-12");
+    }
+
+    @After
+    public void tearDown() {
+        // Unregisters the list from the EventBus, which outlives a test.
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private void openHome(String key, String name) {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setEntityKey(key);
+        session.setEntityName(name);
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        dashboard = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void search(int rows) {
+        dashboard.findViewById(R.id.search_button).performClick();
+        assertTrue(ApiServer.waitFor(() -> rows() == rows));
+    }
+
+    private RecyclerView list() {
+        return dashboard.findViewById(R.id.recycler_hotels);
+    }
+
+    private int rows() {
+        RecyclerView list = list();
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private View row(int position) {
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private List<Integer> ids() {
+        List<Integer> ids = new ArrayList<>();
+        for (Result result : ((HotelListAdapter) list().getAdapter()).getAdapterList()) ids.add(result.getId());
+        return ids;
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    private int destination() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return host().getNavController().getCurrentDestination().getId();
+    }
+
+    /** The view of the screen shown, the hotel list once a search is made. */
+    private View screen() {
+        return host().getChildFragmentManager().getPrimaryNavigationFragment().getView();
+    }
+
+    @Test
+    public void aSearchShowsTheFirstPageAsTheStandInPricesIt() {
+        openHome("place:lisbon", "Lisbon");
+        search(20);
+
+        assertEquals("Lisbon", text(screen(), R.id.toolbar));
+        assertEquals("May 10-May 12", text(screen(), R.id.date));
+        assertEquals("1", text(screen(), R.id.tv_room));
+        assertEquals("2", text(screen(), R.id.tv_adult));
+        assertEquals("25 hotels, 2 nights, taxes and fees included",
+                text(screen(), R.id.hotel_count));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.recycler_filter).getVisibility());
+
+        // Two nights, 12% tax, cheapest rate 0.98 x 80 USD from RoomsNow, 5518 m from the centre.
+        View row = row(10);
+        assertEquals("Cais do Sodre Hostel", text(row, R.id.hotel_name));
+        assertEquals("$176", text(row, R.id.price));
+        assertEquals("RoomsNow", text(row, R.id.tv_provider_name));
+        assertEquals(1f, ((RatingBar) row.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertEquals("9.4", text(row, R.id.guest_rating));
+        assertEquals("Superb", text(row, R.id.guest_rating_value).trim());
+        assertEquals("5.5 Km", text(row, R.id.distance));
+        assertEquals("1/4", text(row, R.id.imageCount));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pay_later_container).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cancel_container).getVisibility());
+        assertEquals(View.GONE, row(0).findViewById(R.id.pay_later_container).getVisibility());
+        assertEquals(View.INVISIBLE, row(0).findViewById(R.id.cancel_container).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheBottomAppendsTheNextPageUntilTheLast() {
+        openHome("place:lisbon", "Lisbon");
+        search(20);
+        List<Integer> firstPage = ids();
+        NestedScrollView scroll = dashboard.findViewById(R.id.scrollView);
+
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        assertTrue(ApiServer.waitFor(() -> rows() == 25));
+        assertEquals(firstPage, ids().subList(0, 20));
+        assertEquals(Arrays.asList(1025, 1015, 1018, 1006, 1014), ids().subList(20, 25));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        View progress = dashboard.findViewById(R.id.progress_bar);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertTrue(ApiServer.waitFor(() -> progress.getVisibility() == View.GONE));
+        assertEquals(25, rows());
+    }
+
+    @Test
+    public void theCheapestChipOrdersTheRowsByPrice() {
+        openHome("place:lisbon", "Lisbon");
+        search(20);
+        RecyclerView chips = dashboard.findViewById(R.id.recycler_filter);
+        chips.getChildAt(1).findViewById(R.id.tv_filter_name).performClick();
+        assertEquals(0, rows());
+        assertTrue(ApiServer.waitFor(() -> rows() == 20));
+
+        assertEquals("Mouraria Corner Hostel", text(row(0), R.id.hotel_name));
+        assertEquals("$106", text(row(0), R.id.price));
+        List<Result> results = ((HotelListAdapter) list().getAdapter()).getAdapterList();
+        for (int i = 1; i < results.size(); i++) {
+            assertTrue(results.get(i - 1).getLowestRate() <= results.get(i).getLowestRate());
+        }
+    }
+
+    @Test
+    public void theHeartStoresAndRemovesAFavourite() {
+        openHome("place:lisbon", "Lisbon");
+        search(20);
+        DatabaseHelper database = new DatabaseHelper(dashboard);
+
+        row(0).findViewById(R.id.btn_fav).performClick();
+        assertEquals(dashboard.getString(R.string.added_to_fav), ShadowToast.getTextOfLatestToast());
+        assertEquals(1020, database.getSavedFavourites().get(0).getId());
+
+        // A new search shows the stored favourite with its heart set.
+        dashboard.findViewById(R.id.back_button).performClick();
+        assertEquals(R.id.homeFragment, destination());
+        search(20);
+        ToggleButton heart = row(0).findViewById(R.id.btn_fav);
+        assertTrue(heart.isChecked());
+        assertFalse(((ToggleButton) row(1).findViewById(R.id.btn_fav)).isChecked());
+
+        heart.performClick();
+        assertEquals(dashboard.getString(R.string.removed_from_fav), ShadowToast.getTextOfLatestToast());
+        assertTrue(database.getSavedFavourites().isEmpty());
+    }
+
+    @Test
+    public void viewDealOpensTheCheapestDealInACustomTab() {
+        openHome("place:lisbon", "Lisbon");
+        search(20);
+        row(0).findViewById(R.id.btn_view_deal).performClick();
+
+        Intent tab = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        String url = tab.getDataString();
+        assertTrue(url, url.startsWith("http://localhost/partners/direct/book?hotelId=1020&"));
+        assertTrue(url, url.endsWith("&price=213"));
+    }
+
+    @Test
+    public void noDestinationIsRefusedAndADestinationWithoutHotelsShowsNoResultWhoseButtonGoesBack() {
+        openHome("", "");
+        dashboard.findViewById(R.id.search_button).performClick();
+        assertEquals(dashboard.getString(R.string.select_destination), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.homeFragment, destination());
+
+        controller.pause().stop().destroy();
+        openHome("place:douro-valley", "Douro Valley");
+        dashboard.findViewById(R.id.search_button).performClick();
+        assertTrue(ApiServer.waitFor(() -> dashboard.findViewById(R.id.no_result_hotel_container) != null
+                && dashboard.findViewById(R.id.no_result_hotel_container).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, dashboard.findViewById(R.id.recycler_filter).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.hotel_count).getVisibility());
+
+        dashboard.findViewById(R.id.btnClearLocation).performClick();
+        assertEquals(R.id.homeFragment, destination());
+    }
+}
