@@ -213,6 +213,7 @@ public class HotelDetailsTest {
         assertEquals(hotel.getHref(), saved.getDetailsUrl());
         assertEquals(hotel.getRates().get(0).getBookUri(), saved.getBookUrl());
         assertEquals(hotel.getImages().get(0).getLarge(), saved.getImageUrl());
+        assertEquals(hotel.getDistance(), saved.getDistance());
 
         screen().getView().findViewById(R.id.back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

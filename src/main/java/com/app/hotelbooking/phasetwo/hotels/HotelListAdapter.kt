@@ -80,6 +80,7 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
         hotelRM.starRating = result.starRating.toFloat()
         hotelRM.canPayLater = deal.canPayLater
         hotelRM.hasFreeCancellation = deal.hasFreeCancellation
+        hotelRM.distance = result.distance
 
         listener.onHotelItemClick(hotelRM)
     }
@@ -397,6 +398,7 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
             hotelRM.starRating = singleRM.starRating.toFloat()
             hotelRM.canPayLater = deal.canPayLater
             hotelRM.hasFreeCancellation = deal.hasFreeCancellation
+            hotelRM.distance = singleRM.distance
 
             listener.onHotelItemClick(hotelRM)
         }
