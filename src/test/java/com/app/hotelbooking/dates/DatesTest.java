@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hotelbooking.CalenderActivity;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
-import com.app.hotelbooking.phasetwo.util.Pref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,7 @@ public class DatesTest {
 
     @Test
     public void aThreeMonthStayIsFilledThroughTheMiddleMonthAndReachesHome() {
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
+        DashboardActivity dashboard = Home.open().get();
         dashboard.findViewById(R.id.check_in_container).performClick();
         Intent intent = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         CalenderActivity calender = Robolectric.buildActivity(CalenderActivity.class, intent).setup().get();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hotelbooking.ApiServer;
 import com.app.hotelbooking.DestinationActivity;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.adapters.SearchResultAdapter;
 import com.app.hotelbooking.helperclass.DatabaseHelper;
@@ -37,12 +38,7 @@ public class DestinationTest {
     @Before
     public void openHome() {
         ApiServer.ensureStarted();
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        dashboard = Home.open().get();
     }
 
     @Test

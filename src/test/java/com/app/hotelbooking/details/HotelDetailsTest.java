@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.hotelbooking.ApiServer;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.helperclass.DatabaseHelper;
-import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.hotelDetails.deals.DealsFragment;
 import com.app.hotelbooking.phasetwo.hotelDetails.details.DetailsFragment;
@@ -37,9 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,18 +55,8 @@ public class HotelDetailsTest {
     @Before
     public void searchValencia() {
         ApiServer.ensureStarted();
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setStartDate("2030-05-10");
-        session.setEndDate("2030-05-12");
-        session.setEntityKey("place:valencia");
-        session.setEntityName("Valencia");
-        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        controller = Home.open("place:valencia", "Valencia", "2030-05-10", "2030-05-12");
         dashboard = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         dashboard.findViewById(R.id.search_button).performClick();
         assertTrue(ApiServer.waitFor(() -> {
             RecyclerView list = dashboard.findViewById(R.id.recycler_hotels);

@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.helperclass.DatabaseHelper;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.models.favourite.FavouriteRM;
-import com.app.hotelbooking.phasetwo.util.Pref;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,12 +30,7 @@ public class FavouritesTest {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertFavourite(favourite(900, "Harbour Inn"));
         db.insertFavourite(favourite(100, "Garden Suites"));
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity dashboard = Home.open().get();
         ((BottomNavigationView) dashboard.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_favourites);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -14,8 +14,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hotelbooking.ApiServer;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
-import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.filter.FilterFragment;
 import com.app.hotelbooking.phasetwo.filter.amenities.AmenitiesActivity;
 import com.app.hotelbooking.phasetwo.filter.amenities.AmenitiesAdapter;
@@ -23,7 +23,6 @@ import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.hotels.HotelListAdapter;
 import com.app.hotelbooking.phasetwo.models.Result;
 import com.app.hotelbooking.phasetwo.models.facility.JsonFacility;
-import com.app.hotelbooking.phasetwo.util.Pref;
 import com.google.android.material.slider.RangeSlider;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -50,18 +48,8 @@ public class FilterTest {
     @Before
     public void openLisbonList() {
         ApiServer.ensureStarted();
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setEntityKey("place:lisbon");
-        session.setEntityName("Lisbon");
-        session.setStartDate("2030-05-10");
-        session.setEndDate("2030-05-12");
-        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        controller = Home.open("place:lisbon", "Lisbon", "2030-05-10", "2030-05-12");
         dashboard = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         dashboard.findViewById(R.id.search_button).performClick();
         assertTrue(ApiServer.waitFor(() -> rows() == 20));
     }

@@ -17,21 +17,18 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hotelbooking.ApiServer;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.helperclass.DatabaseHelper;
-import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.hotels.HotelListAdapter;
 import com.app.hotelbooking.phasetwo.models.Result;
-import com.app.hotelbooking.phasetwo.util.Pref;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +45,6 @@ public class HotelListTest {
     @Before
     public void setUp() {
         ApiServer.ensureStarted();
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setStartDate("2030-05-10");
-        session.setEndDate("2030-05-12");
     }
 
     @After
@@ -64,12 +54,8 @@ public class HotelListTest {
     }
 
     private void openHome(String key, String name) {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setEntityKey(key);
-        session.setEntityName(name);
-        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        controller = Home.open(key, name, "2030-05-10", "2030-05-12");
         dashboard = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void search(int rows) {

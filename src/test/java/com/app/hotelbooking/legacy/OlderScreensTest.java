@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hotelbooking.CalenderActivity;
 import com.app.hotelbooking.DestinationActivity;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.MainActivity;
 import com.app.hotelbooking.ProfileActivity;
 import com.app.hotelbooking.R;
@@ -219,13 +220,7 @@ public class OlderScreensTest {
 
     @Test
     public void guestBottomSheetCountsGuestsUpToEightPerRoom() {
-        // What the walkthrough stores: one room, two adults.
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
+        DashboardActivity dashboard = Home.open().get();
         GuestBottomSheet sheet = GuestBottomSheet.newInstance(dashboard);
         sheet.show(dashboard.getSupportFragmentManager(), "guests");
         idle();

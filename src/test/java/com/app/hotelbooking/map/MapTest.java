@@ -23,9 +23,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hotelbooking.ApiServer;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.Screens;
-import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.filter.FilterFragment;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.map.MapFragment;
@@ -35,7 +35,6 @@ import com.app.hotelbooking.phasetwo.models.Result;
 import com.app.hotelbooking.phasetwo.models.filter.FilterMapData;
 import com.app.hotelbooking.phasetwo.models.filter.FilterSearchItem;
 import com.app.hotelbooking.phasetwo.models.hotelDetails.HotelDetailRM;
-import com.app.hotelbooking.phasetwo.util.Pref;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -46,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,16 +69,8 @@ public class MapTest {
     @Before
     public void openTheMapFromTheList() {
         ApiServer.ensureStarted();
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setEntityKey("place:lisbon");
-        session.setEntityName("Lisbon");
-        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        controller = Home.open("place:lisbon", "Lisbon");
         dashboard = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().register(this);
 
         dashboard.findViewById(R.id.search_button).performClick();

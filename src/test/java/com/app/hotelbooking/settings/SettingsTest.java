@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hotelbooking.ApiServer;
+import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
-import com.app.hotelbooking.phasetwo.util.Pref;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -36,16 +36,9 @@ public class SettingsTest {
     @Before
     public void openSettings() {
         ApiServer.ensureStarted();
-        Pref.setPrefInt("guest_count_room", 1);
-        Pref.setPrefInt("guest_count_adult", 2);
-        Pref.setPrefInt("guest_count_children", 0);
-        Pref.setPref("search_key", "2");
         session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setEntityKey("place:lisbon");
-        session.setEntityName("Lisbon");
         session.setCurrency("USD");
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        dashboard = Home.open("place:lisbon", "Lisbon").get();
         bar = dashboard.findViewById(R.id.bottom_navigation);
         bar.setSelectedItemId(R.id.tab_settings);
         shadowOf(Looper.getMainLooper()).idle();
