@@ -86,8 +86,8 @@ public class SelectionFragment extends Fragment {
         // language picker.
         int route = getArguments().getInt("route");
         if (route == 0) {
-            tvTitle.setText(getActivity().getResources().getString(R.string.language));
-            etSearch.setHint(getString(R.string.search_language));
+            tvTitle.setText(getActivity().getResources().getString(R.string.region));
+            etSearch.setHint(getString(R.string.search_region));
         } else if (route == 1) {
             tvTitle.setText(getActivity().getResources().getString(R.string.currency));
             etSearch.setHint(getString(R.string.search_currency));

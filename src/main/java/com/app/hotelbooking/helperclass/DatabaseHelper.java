@@ -67,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     private static final String CREATE_TABLE_FAVOURITE = "CREATE TABLE "
             + TABLE_FAVOURITE + "(" + COLUMN_FAV_ID
-            + " INTEGER UNIQUE," + COLUMN_FAV_HOTEL_NAME
+            + " INTEGER PRIMARY KEY AUTOINCREMENT," + COLUMN_FAV_HOTEL_NAME
             + " TEXT," + COLUMN_FAV_PRICE
             + " TEXT," + COLUMN_FAV_RATING
             + " TEXT," + COLUMN_FAV_STAR_RATING
@@ -126,8 +126,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // get writable database as we want to write data
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        // The model's own id is written into the UNIQUE id column. Inserting a hotel id that is
-        // already stored fails, and insert then returns -1 instead of throwing.
+        // The model's own id is written into the AUTOINCREMENT primary key. Inserting a hotel id
+        // that is already stored fails, and insert then returns -1 instead of throwing.
         values.put(COLUMN_FAV_ID, favouriteRM.getId());
         values.put(COLUMN_FAV_HOTEL_NAME, favouriteRM.getName());
         values.put(COLUMN_FAV_PRICE, favouriteRM.getPrice());
@@ -180,8 +180,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // get all saved favourite
     public List<FavouriteRM> getSavedFavourites() {
         List<FavouriteRM> favouriteList = new ArrayList<>();
-        // Select all, newest first (rowid grows with each insert)
-        String selectQuery = "SELECT  * FROM " + TABLE_FAVOURITE + " ORDER BY rowid DESC";
+        // Select All Query ID Desc, and for all IDs
+        String selectQuery = "SELECT  * FROM " + TABLE_FAVOURITE + " ORDER BY " + COLUMN_ID + " DESC";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         // looping through all rows and adding to list

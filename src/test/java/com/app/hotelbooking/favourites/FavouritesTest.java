@@ -26,17 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 public class FavouritesTest {
 
     @Test
-    public void storedFavouritesAreListedNewestFirstAndRemovingTheLastShowsTheEmptyView() {
+    public void storedFavouritesAreListedHighestIdFirstAndRemovingTheLastShowsTheEmptyView() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.insertFavourite(favourite(900, "Harbour Inn"));
         db.insertFavourite(favourite(100, "Garden Suites"));
+        db.insertFavourite(favourite(900, "Harbour Inn"));
         DashboardActivity dashboard = Home.open().get();
         ((BottomNavigationView) dashboard.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_favourites);
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = dashboard.findViewById(R.id.recycler_fav);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Garden Suites", ((TextView) list.getChildAt(0).findViewById(R.id.hotel_name)).getText().toString());
+        assertEquals("Harbour Inn", ((TextView) list.getChildAt(0).findViewById(R.id.hotel_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.btn_fav).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -51,21 +51,20 @@ public class GuestsTest {
     }
 
     @Test
-    public void aFifthGuestInARoomIsRefusedWithItsMessage() {
+    public void aFifthGuestInARoomIsIgnored() {
         DashboardActivity dashboard = openPicker();
         RecyclerView rooms = dashboard.findViewById(R.id.recycler_Rooms);
         click(rooms, 0, R.id.increment_adult_count);
         click(rooms, 0, R.id.increment_adult_count);
         click(rooms, 0, R.id.increment_adult_count);
         assertEquals("4", ((TextView) row(rooms, 0).findViewById(R.id.adult_room_count)).getText().toString());
-        assertEquals(dashboard.getString(R.string.maximum_occupancy), ShadowToast.getTextOfLatestToast());
 
         click(rooms, 0, R.id.decrease_adult_count);
         click(rooms, 0, R.id.radioButton);
         click(rooms, 0, R.id.increment_child_count);
         click(rooms, 0, R.id.increment_child_count);
         assertEquals("1", ((TextView) row(rooms, 0).findViewById(R.id.children_room_count)).getText().toString());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** Home with the first-run guest defaults, then its guest card. */

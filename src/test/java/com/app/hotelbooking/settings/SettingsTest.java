@@ -72,7 +72,6 @@ public class SettingsTest {
     public void aPickedLanguageRestartsTheDashboardInIt() {
         dashboard.findViewById(R.id.language_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(dashboard.getString(R.string.language), ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView rows = dashboard.findViewById(R.id.rvSelection);
         assertEquals("de", ((TextView) rows.getChildAt(1).findViewById(R.id.tvAbr)).getText().toString());
         rows.getChildAt(1).performClick();

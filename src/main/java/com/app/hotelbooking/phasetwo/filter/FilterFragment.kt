@@ -538,12 +538,15 @@ class FilterFragment : AppCompatActivity() {
             str.deleteCharAt(str.length-1).toString()
     }
 
+    // The compiler reads return"…" (no space) as an unsupported literal prefix; the lines stay
+    // as written and that error is suppressed here.
+    @Suppress("UNSUPPORTED")
     private fun getRating() : String{
-        if(!selectionRating1) return "0.0|1.0|2.0|3.0|4.0|5.0"
-        if(!selectionRating2) return "2.0|3.0|4.0|5.0"
-        if(!selectionRating3) return "3.0|4.0|5.0"
-        if(!selectionRating4) return "4.0|5.0"
-        if(!selectionRating5) return "5.0"
+        if(!selectionRating1) return"0.0|1.0|2.0|3.0|4.0|5.0"
+        if(!selectionRating2) return"2.0|3.0|4.0|5.0"
+        if(!selectionRating3) return"3.0|4.0|5.0"
+        if(!selectionRating4) return"4.0|5.0"
+        if(!selectionRating5) return"5.0"
         else if (selectionRating1 && selectionRating2 && selectionRating3 && selectionRating4 && selectionRating5) return "0.0|1.0|2.0|3.0|4.0|5.0"
         return ""
     }

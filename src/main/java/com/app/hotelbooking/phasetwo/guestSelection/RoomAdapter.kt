@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -212,11 +211,8 @@ class RoomAdapter(
                     var adultCount = binding.adultRoomCount.text.toString().trim().toInt()
                     var childCount = binding.childrenRoomCount.text.toString().trim().toInt()
 
-                    // Plus is refused with a message once adults and children together reach 4.
-                    if (adultCount + childCount == 4) {
-                        Toast.makeText(activity, R.string.maximum_occupancy, Toast.LENGTH_SHORT).show()
-                        return@setOnClickListener
-                    }
+                    // Plus is ignored once adults and children together reach 4.
+                    if (adultCount + childCount == 4) return@setOnClickListener
                     adultCount++
                     binding.adultRoomCount.text = adultCount.toString()
                     updateModel(adultCount, childCount, room)
@@ -248,10 +244,7 @@ class RoomAdapter(
                     var childCount = binding.childrenRoomCount.text.toString().trim().toInt()
                     val adultCount = binding.adultRoomCount.text.toString().trim().toInt()
                     // Uses the same cap of 4 guests per room as the adult plus button.
-                    if (adultCount + childCount == 4) {
-                        Toast.makeText(activity, R.string.maximum_occupancy, Toast.LENGTH_SHORT).show()
-                        return@setOnClickListener
-                    }
+                    if (adultCount + childCount == 4) return@setOnClickListener
 
                     childCount++
                     binding.childrenRoomCount.text = childCount.toString()
