@@ -149,20 +149,38 @@ public class HotelListTest {
         assertEquals(25, rows());
     }
 
+    /** Taps the sort chip at that position and waits for the first page it orders. */
+    private List<Result> sortBy(int chip) {
+        RecyclerView chips = dashboard.findViewById(R.id.recycler_filter);
+        chips.getChildAt(chip).findViewById(R.id.tv_filter_name).performClick();
+        assertEquals(0, rows());
+        assertTrue(ApiServer.waitFor(() -> rows() == 20));
+        return ((HotelListAdapter) list().getAdapter()).getAdapterList();
+    }
+
     @Test
     public void theCheapestChipOrdersTheRowsByPrice() {
         openHome("place:lisbon", "Lisbon");
         search(20);
-        RecyclerView chips = dashboard.findViewById(R.id.recycler_filter);
-        chips.getChildAt(1).findViewById(R.id.tv_filter_name).performClick();
-        assertEquals(0, rows());
-        assertTrue(ApiServer.waitFor(() -> rows() == 20));
+        List<Result> results = sortBy(1);
 
         assertEquals("Mouraria Corner Hostel", text(row(0), R.id.hotel_name));
         assertEquals("$106", text(row(0), R.id.price));
-        List<Result> results = ((HotelListAdapter) list().getAdapter()).getAdapterList();
         for (int i = 1; i < results.size(); i++) {
             assertTrue(results.get(i - 1).getLowestRate() <= results.get(i).getLowestRate());
+        }
+    }
+
+    @Test
+    public void theDealsChipPutsTheBestGuestRatingFirst() {
+        openHome("place:lisbon", "Lisbon");
+        search(20);
+        List<Result> results = sortBy(3);
+
+        assertEquals("Avenida Liberdade Palace", text(row(0), R.id.hotel_name));
+        assertEquals("9.4", text(row(0), R.id.guest_rating));
+        for (int i = 1; i < results.size(); i++) {
+            assertTrue(results.get(i - 1).getGuestRating() >= results.get(i).getGuestRating());
         }
     }
 

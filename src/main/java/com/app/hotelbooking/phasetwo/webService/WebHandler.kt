@@ -30,11 +30,11 @@ class WebHandler : BaseRepository()
      */
     fun getHotelsList(placeName: String, checkIn: String, checkout: String, room: String, sessionId: String, sortField: String, language: String, currency: String, pageIndex: Int, showAll: Boolean): Call<HotelJsonResponse>?
     {
-        // Only "popularity" sorts descending; e.g. sortField "price" gives
+        // "popularity" and "consumerRating" sort descending; e.g. sortField "price" gives
         // sortDirection=ascending.
         val sortDirection = when (sortField)
         {
-            "popularity" -> "descending"
+            "popularity", "consumerRating" -> "descending"
             else -> "ascending"
         }
         // An absolute URL passed through @Url replaces the Retrofit base URL. Values are inserted
@@ -79,7 +79,7 @@ class WebHandler : BaseRepository()
     {
         val sortDirection = when (sortField)
         {
-            "popularity" -> "descending"
+            "popularity", "consumerRating" -> "descending"
             else -> "ascending"
         }
         // Any null filter field is written into the URL as the text null.
