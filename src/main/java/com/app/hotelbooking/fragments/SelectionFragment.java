@@ -69,8 +69,9 @@ public class SelectionFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_selection, container, false);
 
-        // The host must be a DashboardActivity; any other host makes this cast throw.
-        homeActivity = ((DashboardActivity) getActivity());
+        // The host is a DashboardActivity on the current screens; any other host leaves
+        // homeActivity null.
+        homeActivity = getActivity() instanceof DashboardActivity ? (DashboardActivity) getActivity() : null;
         mixpanel = MixpanelAPI.getInstance(requireActivity(), "YOUR_MIXPANEL_TOKEN");
         try {
             if (homeActivity != null) {

@@ -143,6 +143,24 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void mainsCurrencyRowOpensThePickerAndAPickIsStored() {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setCurrency("USD");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.llCurrency).performClick();
+        idle();
+        assertEquals(main.getString(R.string.currency), text(main, R.id.tvTitle));
+        RecyclerView rows = main.findViewById(R.id.rvSelection);
+        assertEquals("EUR", ((TextView) rows.getChildAt(1).findViewById(R.id.tvAbr)).getText().toString());
+        rows.getChildAt(1).performClick();
+        idle();
+
+        assertEquals("EUR", session.getCurrency());
+        assertNull(main.findViewById(R.id.rvSelection));
+    }
+
+    @Test
     public void afterSignInFromTheDrawerItShowsTheUsersName() {
         // Android creates the manifest's Picasso provider at start; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
