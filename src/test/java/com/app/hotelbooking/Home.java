@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.app.hotelbooking.helperclass.SessionManager;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.util.Pref;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,8 @@ public final class Home {
             session.setStartDate(start);
             session.setEndDate(end);
         }
+        // Android creates the manifest's Picasso provider at start; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;

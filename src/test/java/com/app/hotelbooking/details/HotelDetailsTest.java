@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -223,10 +225,15 @@ public class HotelDetailsTest {
     }
 
     @Test
-    public void aPictureOpensTheGalleryWithAllThePictures() {
+    public void theSliderLoadsThePictureFromTheStandInAndItOpensTheGalleryWithAllThePictures() {
         open(1033);
         ViewPager slider = screen().getView().findViewById(R.id.image_view_slider);
-        slider.findViewById(R.id.image_bg).performClick();
+        ImageView picture = slider.findViewById(R.id.image_bg);
+        // stubs/api/images/1.jpg is 160 x 100; the placeholder is square.
+        assertTrue(ApiServer.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 160
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight() == 100));
+        picture.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ScrollGalleryView gallery = screen().getView().findViewById(R.id.scroll_gallery);
         assertEquals(3, gallery.getMediaCount());
