@@ -189,6 +189,11 @@ public class HotelDetailsTest {
         String payLater = dashboard.getString(R.string.pay_later);
         assertEquals(List.of("", "", payLater, payLater + ", " + dashboard.getString(R.string.free_cancel)),
                 texts(deals, R.id.tv_facility));
+        // Travelia's logo, stubs/api/logos/travelia.png, is 64 x 32; the bundled one is square.
+        ImageView logo = row(deals, 2).findViewById(R.id.img_logo);
+        assertTrue(ApiServer.waitFor(() -> logo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth()
+                == 2 * ((BitmapDrawable) logo.getDrawable()).getBitmap().getHeight()));
 
         row(deals, 2).performClick();
         Intent tab = shadowOf(dashboard).getNextStartedActivity();
