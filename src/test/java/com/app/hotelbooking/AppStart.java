@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ public class AppStart {
         for (int page = 1; current.findViewById(R.id.walkthrough_view_pager) != null; page++) {
             show(current, "2-walkthrough-" + page);
             ((TextView) current.findViewById(R.id.search_button)).performClick();
+            // The pager scrolls to the next page as it draws; let that finish before the page is read.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((ViewPager) current.findViewById(R.id.walkthrough_view_pager)).computeScroll();
             Intent started = shadowOf(current).getNextStartedActivity();
             if (started != null) current = launch(started);
         }
