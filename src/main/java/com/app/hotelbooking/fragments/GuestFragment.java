@@ -249,13 +249,16 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.plusRooms:
-                // The totals and the stored room value change before addRoom runs. They therefore
-                // advance even when the five-room limit stops the list from growing.
-                ++rooms;
-                ++adults;
-                tvRooms.setText(String.valueOf(rooms));
-                tvAdults.setText(String.valueOf(adults));
-                sessionManager.setRoom(String.valueOf(rooms));
+                // The totals and the stored values advance only while the five-room limit lets
+                // addRoom grow the list.
+                if (roomsList.size() < 5) {
+                    ++rooms;
+                    ++adults;
+                    tvRooms.setText(String.valueOf(rooms));
+                    tvAdults.setText(String.valueOf(adults));
+                    sessionManager.setRoom(String.valueOf(rooms));
+                    sessionManager.setAdults(String.valueOf(adults));
+                }
                 addRoom();
                 break;
             case R.id.plusAdults:
@@ -322,9 +325,17 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void removeRoom() {
-        // The guard avoids remove(-1) on an empty list. The adapter is notified either way.
-        if (roomsList.size() > 0)
-            roomsList.remove(roomsList.size() - 1);
+        // The guard avoids remove(-1) on an empty list. The removed room's guests leave the
+        // totals with it. The adapter is notified either way.
+        if (roomsList.size() > 0) {
+            Room removed = roomsList.remove(roomsList.size() - 1);
+            adults -= removed.getAdults();
+            children -= removed.getChildren();
+            tvAdults.setText(String.valueOf(adults));
+            tvChildren.setText(String.valueOf(children));
+            sessionManager.setAdults(String.valueOf(adults));
+            sessionManager.setChild(String.valueOf(children));
+        }
         mAdapter.notifyDataSetChanged();
     }
 }

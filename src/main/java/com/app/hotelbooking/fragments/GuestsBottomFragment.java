@@ -136,8 +136,6 @@ public class GuestsBottomFragment extends BottomSheetDialogFragment implements V
                 ++rooms;
                 tvRooms.setText(String.valueOf(rooms));
                 sessionManager.setRoom(String.valueOf(rooms));
-                // Values adjusted inside fourAdultsPerRoom reach the fields and text views but are
-                // not written to SessionManager.
                 fourAdultsPerRoom();
                 break;
             case R.id.plusAdults:
@@ -152,15 +150,16 @@ public class GuestsBottomFragment extends BottomSheetDialogFragment implements V
                 sessionManager.setChild(String.valueOf(children));
                 break;
             case R.id.minusRooms:
-                // Here the room total may fall to 0, and no adult adjustment follows.
-                if (rooms > 0) {
+                // The room total never goes below 1, and no adult adjustment follows.
+                if (rooms > 1) {
                     --rooms;
                     tvRooms.setText(String.valueOf(rooms));
                     sessionManager.setRoom(String.valueOf(rooms));
                 }
                 break;
             case R.id.minusAdults:
-                if (adults > 0) {
+                // Each room keeps at least one adult.
+                if (adults > rooms) {
                     --adults;
                     tvAdults.setText(String.valueOf(adults));
                     sessionManager.setAdults(String.valueOf(adults));
@@ -200,12 +199,14 @@ public class GuestsBottomFragment extends BottomSheetDialogFragment implements V
             if (rooms < newRooms) {
                 tvRooms.setText(String.valueOf(newRooms));
                 rooms = newRooms;
+                sessionManager.setRoom(String.valueOf(rooms));
             }
 
             // For example, 3 rooms with 2 adults raises adults to 3.
             if (rooms > adults) {
                 tvAdults.setText(String.valueOf(rooms));
                 adults = rooms;
+                sessionManager.setAdults(String.valueOf(adults));
             }
         }
     }

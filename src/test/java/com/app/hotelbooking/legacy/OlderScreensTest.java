@@ -93,10 +93,10 @@ public class OlderScreensTest {
         idle();
         main.findViewById(R.id.plusRooms).performClick();
         idle();
-        secondRoom(main).findViewById(R.id.plusChildren).performClick();
-        secondRoom(main).findViewById(R.id.plusChildren).performClick();
-        ((Spinner) secondRoom(main).findViewById(R.id.spAge1)).setSelection(5);
-        ((Spinner) secondRoom(main).findViewById(R.id.spAge2)).setSelection(8);
+        room(main, 1).findViewById(R.id.plusChildren).performClick();
+        room(main, 1).findViewById(R.id.plusChildren).performClick();
+        ((Spinner) room(main, 1).findViewById(R.id.spAge1)).setSelection(5);
+        ((Spinner) room(main, 1).findViewById(R.id.spAge2)).setSelection(8);
         idle();
         assertEquals("3", text(main, R.id.tvAdults));
         assertEquals("2", text(main, R.id.tvChildren));
@@ -217,19 +217,51 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void guestFragmentTotalsFollowTheFiveRoomsListed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llGuests).performClick();
+        idle();
+        // The fifth "+ room" is refused, and so are its room and adult.
+        for (int i = 0; i < 5; i++) main.findViewById(R.id.plusRooms).performClick();
+        assertEquals("You can't add more than 5 rooms", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", text(main, R.id.tvRooms));
+        assertEquals("6", text(main, R.id.tvAdults));
+        SessionManager session = new SessionManager(main);
+        assertEquals("5", session.getRoom());
+        assertEquals("6", session.getAdults());
+
+        // The last room, with an adult and a child added, takes its guests away with it.
+        room(main, 4).findViewById(R.id.plusAdults).performClick();
+        room(main, 4).findViewById(R.id.plusChildren).performClick();
+        main.findViewById(R.id.minusRooms).performClick();
+        main.findViewById(R.id.btnDone).performClick();
+        idle();
+        assertEquals("4 Rooms, 5 Adults, 0 Child", text(main, R.id.tvGuests));
+    }
+
+    @Test
     public void guestsBottomFragmentKeepsFourAdultsPerRoomAndNoNegativeCounts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GuestsBottomFragment sheet = new GuestsBottomFragment();
         sheet.show(main.getSupportFragmentManager(), "guests");
         idle();
         View view = sheet.requireView();
+        SessionManager session = new SessionManager(main);
         for (int i = 0; i < 3; i++) view.findViewById(R.id.plusAdults).performClick();
         view.findViewById(R.id.minusChildren).performClick();
         assertEquals("2", ((TextView) view.findViewById(R.id.tvRooms)).getText().toString());
+        assertEquals("2", session.getRoom());
         assertEquals("5", ((TextView) view.findViewById(R.id.tvAdults)).getText().toString());
         assertEquals("0", ((TextView) view.findViewById(R.id.tvChildren)).getText().toString());
         for (int i = 0; i < 4; i++) view.findViewById(R.id.plusRooms).performClick();
         assertEquals("6", ((TextView) view.findViewById(R.id.tvAdults)).getText().toString());
+        assertEquals("6", session.getAdults());
+        // An adult per room stays, and a room stays.
+        view.findViewById(R.id.minusAdults).performClick();
+        assertEquals("6", ((TextView) view.findViewById(R.id.tvAdults)).getText().toString());
+        for (int i = 0; i < 6; i++) view.findViewById(R.id.minusRooms).performClick();
+        assertEquals("1", ((TextView) view.findViewById(R.id.tvRooms)).getText().toString());
+        assertEquals("1", session.getRoom());
 
         view.findViewById(R.id.btnDone).performClick();
         idle();
@@ -238,7 +270,8 @@ public class OlderScreensTest {
 
     @Test
     public void guestBottomSheetCountsGuestsUpToEightPerRoom() {
-        DashboardActivity dashboard = Home.open().get();
+        ActivityController<DashboardActivity> controller = Home.open();
+        DashboardActivity dashboard = controller.get();
         GuestBottomSheet sheet = GuestBottomSheet.newInstance(dashboard);
         sheet.show(dashboard.getSupportFragmentManager(), "guests");
         idle();
@@ -248,10 +281,22 @@ public class OlderScreensTest {
         assertEquals(dashboard.getString(R.string.maximum_occupancy), ShadowToast.getTextOfLatestToast());
         assertEquals(2, Pref.getPrefIntRoom("guest_count_adult"));
         assertEquals(6, Pref.getPrefIntRoom("guest_count_children"));
+        idle();
+        RecyclerView children = view.findViewById(R.id.recycler_child);
+        children.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.increment_child_count).performClick();
 
+        // Another child rebinds the rows; the first child keeps its value.
         view.findViewById(R.id.increment_rooms).performClick();
         view.findViewById(R.id.increment_child_count).performClick();
         assertEquals("7", ((TextView) view.findViewById(R.id.children_room_count)).getText().toString());
+        idle();
+        View first = children.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((TextView) first.findViewById(R.id.child_count)).getText().toString());
+
+        // The sheet comes back when the screen is recreated.
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("guests") instanceof GuestBottomSheet);
     }
 
     /** Runs SignInActivity and hands it Google's sign-in result (null: cancelled). */
@@ -263,12 +308,12 @@ public class OlderScreensTest {
         return signIn;
     }
 
-    /** The second room's row of GuestFragment, scrolled into view. */
-    private static View secondRoom(MainActivity main) {
+    /** A room's row of GuestFragment, scrolled into view. */
+    private static View room(MainActivity main, int position) {
         RecyclerView rooms = main.findViewById(R.id.rvRooms);
-        rooms.scrollToPosition(1);
+        rooms.scrollToPosition(position);
         idle();
-        return rooms.findViewHolderForAdapterPosition(1).itemView;
+        return rooms.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String nextStarted(Activity activity) {

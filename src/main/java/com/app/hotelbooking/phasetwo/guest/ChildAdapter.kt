@@ -36,8 +36,9 @@ RecyclerView.Adapter<ChildAdapter.HotelViewHolder>() {
                     return@setOnClickListener
                 }
                 binding.childCount.text = (++childCount).toString()
-                // The listener gets the whole list, not the row or the new value. The model's
-                // childYear is not updated here.
+                // The model keeps the new value, so a rebind shows it. The listener gets the whole
+                // list, not the row or the new value.
+                result.childYear = childCount
                 childClickListener.onChildIncrementClick(childList)
             }
 
@@ -48,6 +49,7 @@ RecyclerView.Adapter<ChildAdapter.HotelViewHolder>() {
                     return@setOnClickListener
                 }
                 binding.childCount.text = (--childCount).toString()
+                result.childYear = childCount
                 childClickListener.onChildIncrementClick(childList)
             }
         }

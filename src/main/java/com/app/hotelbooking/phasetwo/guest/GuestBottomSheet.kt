@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
 
-class GuestBottomSheet(activity: DashboardActivity) : BottomSheetDialogFragment(),
+class GuestBottomSheet(activity: DashboardActivity? = null) : BottomSheetDialogFragment(),
     OnChildListener {
 
     lateinit var binding: GuestBottomSheetDialogBinding
