@@ -167,12 +167,12 @@ public class SearchHotelActivity extends AppCompatActivity {
                     check_in + "&checkout=" + check_out + "&languageCode=" + sessionManager.getLanguage() + "&currencyCode=" + sessionManager.getCurrency() + search_tag + "&Mobile=1" +
                     "&label="+label;
             webView.loadUrl(url);
+            // The list shimmer is shown only when a URL was loaded. Only onPageFinished for a
+            // matching URL hides it.
+            shimmerHome.setVisibility(View.VISIBLE);
         } else {
             Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
-        // The list shimmer is shown even when no URL was loaded. Only onPageFinished for a
-        // matching URL hides it.
-        shimmerHome.setVisibility(View.VISIBLE);
     }
 
     @Override

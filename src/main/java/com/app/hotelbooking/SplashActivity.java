@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
     private static final int HC_APP_UPDATE = 100;
     private SessionManager sessionManager;
     private InstallReferrerClient referrerClient;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +57,13 @@ public class SplashActivity extends AppCompatActivity {
         redirectTimer();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash screen left before its two seconds opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void redirectTimer() {
         // The device locale's language code and display name are stored only when no language has
         // been chosen yet.
@@ -68,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
         // After 2000 ms the dashboard opens, or on a first run (no guests chosen yet) the
         // walkthrough, which stores the default guests. finish() removes the splash screen from
         // the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
                                       @Override
                                       public void run() {
                                           Intent i = new Intent(getApplicationContext(), Pref.getPref("search_key").isEmpty() ? WalkThroughActivity.class : DashboardActivity.class);
@@ -151,6 +159,7 @@ public class SplashActivity extends AppCompatActivity {
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override

@@ -171,6 +171,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 recentList.add(flyFromRM);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // close db connection
         db.close();
         // return saved searches list
@@ -207,6 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 favouriteList.add(flyFromRM);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // close db connection
         db.close();
         // return saved favourites list
