@@ -67,6 +67,19 @@ public class GuestsTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
+    @Test
+    public void aCountSelectorThatWouldPassFourGuestsIsIgnored() {
+        DashboardActivity dashboard = openPicker();
+        RecyclerView rooms = dashboard.findViewById(R.id.recycler_Rooms);
+        click(rooms, 0, R.id.radioButton);
+        click(rooms, 0, R.id.textView2Child);
+        click(rooms, 0, R.id.textView4Adult);
+        click(rooms, 0, R.id.textView4Child);
+        assertEquals("2", ((TextView) row(rooms, 0).findViewById(R.id.adult_room_count)).getText().toString());
+        assertEquals("2", ((TextView) row(rooms, 0).findViewById(R.id.children_room_count)).getText().toString());
+        assertEquals("4 guest", ((TextView) row(rooms, 0).findViewById(R.id.tvTotalGuest)).getText().toString());
+    }
+
     /** Home with the first-run guest defaults, then its guest card. */
     private static DashboardActivity openPicker() {
         DashboardActivity dashboard = Home.open().get();

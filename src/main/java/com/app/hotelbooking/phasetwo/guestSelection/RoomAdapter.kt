@@ -117,17 +117,21 @@ class RoomAdapter(
                     updateModel(1, childCount, room)
                 }
                 textView2Adult.setOnClickListener {
+                    // Ignored, like the plus buttons, when the room would hold more than 4 guests.
+                    if (2 + binding.childrenRoomCount.text.toString().trim().toInt() > 4) return@setOnClickListener
                     adultRoomCount.text = 2.toString()
                     val childCount = binding.childrenRoomCount.text.toString().trim().toInt()
                     updateModel(2, childCount, room)
                 }
                 textView3Adult.setOnClickListener {
+                    if (3 + binding.childrenRoomCount.text.toString().trim().toInt() > 4) return@setOnClickListener
                     adultRoomCount.text = 3.toString()
                     val childCount = binding.childrenRoomCount.text.toString().trim().toInt()
 
                     updateModel(3, childCount, room)
                 }
                 textView4Adult.setOnClickListener {
+                    if (4 + binding.childrenRoomCount.text.toString().trim().toInt() > 4) return@setOnClickListener
                     adultRoomCount.text = 4.toString()
                     val childCount = binding.childrenRoomCount.text.toString().trim().toInt()
 
@@ -138,7 +142,9 @@ class RoomAdapter(
                 /* <--------------------------------------------> */
                 textView1Child.setOnClickListener {
                     // Picks the child count directly. updateModel runs first, so addChild sees the
-                    // new room.childrenCount.
+                    // new room.childrenCount. Ignored, like the plus buttons, when the room would
+                    // hold more than 4 guests.
+                    if (1 + binding.adultRoomCount.text.toString().trim().toInt() > 4) return@setOnClickListener
                     childrenRoomCount.text = 1.toString()
                     val adultCount = binding.adultRoomCount.text.toString().trim().toInt()
 
@@ -146,6 +152,7 @@ class RoomAdapter(
                     addChild(1, room)
                 }
                 textView2Child.setOnClickListener {
+                    if (2 + binding.adultRoomCount.text.toString().trim().toInt() > 4) return@setOnClickListener
                     childrenRoomCount.text = 2.toString()
                     val adultCount = binding.adultRoomCount.text.toString().trim().toInt()
 
@@ -153,6 +160,7 @@ class RoomAdapter(
                     addChild(2, room)
                 }
                 textView3Child.setOnClickListener {
+                    if (3 + binding.adultRoomCount.text.toString().trim().toInt() > 4) return@setOnClickListener
                     childrenRoomCount.text = 3.toString()
                     val adultCount = binding.adultRoomCount.text.toString().trim().toInt()
 
@@ -160,6 +168,7 @@ class RoomAdapter(
                     addChild(3, room)
                 }
                 textView4Child.setOnClickListener {
+                    if (4 + binding.adultRoomCount.text.toString().trim().toInt() > 4) return@setOnClickListener
                     childrenRoomCount.text = 4.toString()
                     val adultCount = binding.adultRoomCount.text.toString().trim().toInt()
 
