@@ -80,6 +80,32 @@ public class GuestsTest {
         assertEquals("4 guest", ((TextView) row(rooms, 0).findViewById(R.id.tvTotalGuest)).getText().toString());
     }
 
+    @Test
+    public void theRoomMinusButtonRemovesTheLastRoom() {
+        DashboardActivity dashboard = openPicker();
+        dashboard.findViewById(R.id.increment_rooms).performClick();
+        idle();
+        dashboard.findViewById(R.id.decrease_rooms).performClick();
+        idle();
+        assertEquals(1, ((RecyclerView) dashboard.findViewById(R.id.recycler_Rooms)).getAdapter().getItemCount());
+        dashboard.findViewById(R.id.done_button).performClick();
+        idle();
+        assertEquals("2", Pref.getPref("search_key"));
+        assertEquals(dashboard.getString(R.string.guest_text_no_child, 1, 2),
+                ((TextView) dashboard.findViewById(R.id.guest_txt)).getText().toString());
+    }
+
+    @Test
+    public void backAfterAddingARoomKeepsTheSavedGuests() {
+        DashboardActivity dashboard = openPicker();
+        dashboard.findViewById(R.id.increment_rooms).performClick();
+        idle();
+        dashboard.findViewById(R.id.back_button).performClick();
+        idle();
+        assertEquals(dashboard.getString(R.string.guest_text_no_child, 1, 2),
+                ((TextView) dashboard.findViewById(R.id.guest_txt)).getText().toString());
+    }
+
     /** Home with the first-run guest defaults, then its guest card. */
     private static DashboardActivity openPicker() {
         DashboardActivity dashboard = Home.open().get();
