@@ -160,6 +160,26 @@ public class FilterTest {
     }
 
     @Test
+    public void anAmenityTickedAndClearedAgainNoLongerFilters() {
+        FilterFragment filter = openFilter(R.id.filter_container);
+        filter.findViewById(R.id.star1).performClick();
+        AmenitiesActivity picker = openAmenities(filter);
+        ((RecyclerView) picker.findViewById(R.id.recycler_amenity)).getChildAt(3).performClick();
+        picker.findViewById(R.id.btn_apply).performClick();
+        picker = openAmenities(filter);
+        assertTrue(amenity(picker, 3).isSelected());
+        ((RecyclerView) picker.findViewById(R.id.recycler_amenity)).getChildAt(3).performClick();
+        picker.findViewById(R.id.btn_apply).performClick();
+        answer(filter, R.id.search_button);
+
+        // All four 1-star hotels, not only the two with a restaurant.
+        assertTrue(ApiServer.waitFor(() -> rows() == 4));
+        List<Integer> ids = ids();
+        ids.sort(null);
+        assertEquals(Arrays.asList(1002, 1009, 1016, 1023), ids);
+    }
+
+    @Test
     public void aFilterLeavingNoHotelShowsNoResultWhoseButtonReopensTheFilterWhereResetGivesTheWholeList() {
         FilterFragment filter = openFilter(R.id.filter_container);
         ((RangeSlider) filter.findViewById(R.id.seekbar_price)).setValues(0f, 300f);

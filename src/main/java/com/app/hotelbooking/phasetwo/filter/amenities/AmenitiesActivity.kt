@@ -29,9 +29,9 @@ class AmenitiesActivity : AppCompatActivity() {
             val filterList = amenityAdapter?.getAdapterList()
             // Selection state lives on the items themselves, toggled in place by the adapter.
             val dataSendServer = filterList?.filter { it.isSelected }?.map { it.id }?.toMutableList()
-            // With nothing selected the stored filter is left as it was; only a non-empty choice
-            // is written.
-            if (!dataSendServer.isNullOrEmpty()) {
+            // The choice is written even when empty, so that clearing every tick clears this list
+            // in the stored filter.
+            if (dataSendServer != null) {
                 var filterMap = Pref.getFilterDetails()
                 if (filterMap == null) {
                     filterMap = FilterMapData()
