@@ -252,21 +252,21 @@ class FilterFragment : AppCompatActivity() {
             val properties = JSONObject()
             properties.put("Price Low",filterSearchItem.minPrice)
             properties.put("Price High",filterSearchItem.maxPrice)
-            // Collects each rating level whose flag is true at the time of submit.
+            // Collects each highlighted rating level, whose flag is false at the time of submit.
             var star = ArrayList<String>()
-            if (selectionRating1){
+            if (!selectionRating1){
                 star.add("1")
             }
-            if (selectionRating2){
+            if (!selectionRating2){
                 star.add("2")
             }
-            if (selectionRating3){
+            if (!selectionRating3){
                 star.add("3")
             }
-            if (selectionRating4){
+            if (!selectionRating4){
                 star.add("4")
             }
-            if (selectionRating5){
+            if (!selectionRating5){
                 star.add("5")
             }
             properties.put("Stars",TextUtils.join(",",star))
