@@ -100,6 +100,8 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
     fun SetupFragmentObservers() {
         viewModel.hotelDetails.observe(this@HotelDetailsActivity) {
             detailsResponse = it
+            // A map that became ready before the details arrived is moved to the hotel now.
+            if (googleMap != null) moveMapToHotel()
         }
 
         // Refresh the previously and the newly clicked deal
@@ -354,8 +356,8 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
             val latitude = detailsResponse?.place?.latitude ?: 0.0
             val longitude = detailsResponse?.place?.longitude ?: 0.0
             val hotelLatLng = LatLng(latitude, longitude)
-            // The map is moved to the hotel only from onMapReady. Until details arrive,
-            // detailsResponse is null and the coordinates fall back to 0.0.
+            // The map is moved to the hotel once both the map and the details are there, from
+            // whichever of onMapReady and the details observer comes last.
             googleMap?.setMapAction(OnMapReadyAction(latitude, longitude, this))
             val vectorDrawable = ContextResources.getDrawable(this, R.drawable.marker2)
             val originalBitmap = if (vectorDrawable != null) {
@@ -485,7 +487,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
     override fun onMapReady(map: GoogleMapHolder?) {
         // The map must be stored before moveMapToHotel, which reads googleMap.
         googleMap = map
-        moveMapToHotel()
+        if (detailsResponse != null) moveMapToHotel()
     }
 
     override fun onRefresh() {
