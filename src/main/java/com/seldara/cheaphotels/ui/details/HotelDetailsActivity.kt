@@ -453,9 +453,10 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
 
         // Replace an existing partner parameter, otherwise append ours
         if (urlPartner != null) {
-            // The existing p value is swapped by plain text replacement of "&p=<value>", leaving
-            // the rest of the URL as it was. For example, "...&p=abc" becomes "...&p=<partnerId>".
-            val replacedUri = Uri.parse(mDeepLinkUrl.replace("&p=$urlPartner", "&p=${partnerId}"))
+            // The existing p value, first or later in the query and encoded or not, is swapped in
+            // the text, leaving the rest of the URL as it was. For example, "...&p=abc" becomes
+            // "...&p=<partnerId>".
+            val replacedUri = Uri.parse(Regex("([?&])p=[^&#]*").replace(mDeepLinkUrl) { "${it.groupValues[1]}p=${partnerId}" })
             Timber.d("replaceduri $replacedUri")
             customTabsIntent.u(this, replacedUri)
         } else {

@@ -359,7 +359,7 @@ class SearchActivity : BaseActivity(), ActivityCallbacks, GeneratedComponentMana
                 val pValue = uri.getQueryParameter("p")
                 if (pValue != null) {
                     // Swap the existing partner id for the stored one
-                    val replacedUri = Uri.parse(urls.replace("&p=$pValue", "&p=$partId"))
+                    val replacedUri = Uri.parse(Regex("([?&])p=[^&#]*").replace(urls) { "${it.groupValues[1]}p=$partId" })
                     Timber.a("replaceduri $replacedUri")
                     customTabsIntent.u(this, replacedUri)
                 } else {
