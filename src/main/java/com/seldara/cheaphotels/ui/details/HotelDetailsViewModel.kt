@@ -94,7 +94,7 @@ class HotelDetailsViewModel(
     fun getDetails(hotel: ResultModel?) {
         currentModel = hotel
         val hotelUrl = currentModel?.href ?: ""
-        val modifiedUrl = hotelUrl.replace("http", "https")
+        val modifiedUrl = hotelUrl.replaceFirst(Regex("^http:"), "https:")
         val uri = Uri.parse(modifiedUrl)
         val builder = uri.buildUpon().clearQuery()
         // Each name appears once, and getQueryParameter returns only its first value, so repeated
