@@ -93,13 +93,11 @@ class FilterActivity : BaseActivity(), ActivityCallbacks {
         Timber.a("numberlist = $numberlist")
         Timber.a("numberlist = $highestPrice")
         Timber.a("numberlist = $lowestPrice")
-        // Split the price range into 100 equal steps for the slider
-        val step = (numberlist / 100).toInt()
+        // Split the price range into 100 even slots for the slider, the first at the lowest rate
+        // and the last at the highest
         sliderValues.clear()
-        var currentValue = lowestPrice.toInt()
-        for (i in 1..100) {
-            sliderValues.add(currentValue)
-            currentValue += step
+        for (i in 0 until 100) {
+            sliderValues.add((lowestPrice + numberlist * i / 99).toInt())
         }
         // The loop always adds 100 values, so the seek bar runs over indices 0..99.
         val maxIndex = sliderValues.size - 1
