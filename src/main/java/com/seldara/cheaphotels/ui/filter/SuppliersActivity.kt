@@ -205,7 +205,7 @@ class SuppliersActivity : BaseActivity(), ActivityCallbacks {
                 val data = hotelListResponse?.chains ?: emptyList()
                 binding.list.adapter = checkAdapter
                 data.forEach { theme ->
-                    if (filterModel?.facilities?.any { it.id == theme.id } == true) {
+                    if (filterModel?.chains?.any { it.id == theme.id } == true) {
                         theme.selected = true
                     }
                 }
