@@ -149,6 +149,11 @@ class FilterActivity : BaseActivity(), ActivityCallbacks {
             binding.tvMaxPrice.text = "$currencySymbol$priceEndValue"
             binding.tvPriceRange.text =
                 "$currencySymbol$priceStartValue - $currencySymbol$priceEndValue"
+            // The chosen range is stored in the filter model, re-read first as for hot sales below.
+            filterModel = (preferences as PreferencesStoreImpl).getFilterModel()
+            filterModel?.priceStart = priceStartValue
+            filterModel?.priceEnd = priceEndValue
+            (preferences as PreferencesStoreImpl).saveFilterModel(filterModel)
         }
         adapter = ThemeAdapter(this, "popular", 0)
         binding.rvPopular.adapter = adapter
