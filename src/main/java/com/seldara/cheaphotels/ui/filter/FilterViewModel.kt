@@ -180,14 +180,15 @@ class FilterViewModel(application: Application, val mixpanel: MixpanelAPI) : Vie
                 propertyTypes.put("propertyTypes", str)
             } else {
                 // With no property types, the value stays "" unless a popular filter has id 2,
-                // which appends "&propertyTypes=0".
+                // which gives "0", joined by "|" as above when id 2 repeats.
                 var str = ""
                 val text2 = java.lang.StringBuilder()
                 if (!popular.isNullOrEmpty()) {
                     for (popularModel in popular) {
                         if (popularModel.id == 2) {
+                            if (text2.isNotEmpty()) text2.append("|")
                             text2.append(0)
-                            str += "&propertyTypes=$text2"
+                            str = text2.toString()
                         }
                     }
                 }
