@@ -353,7 +353,8 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, ActivityCallbacks,
                 mapViewModel.lastGuests = guestsValue
                 mapViewModel.lastDates = datesValue
                 // This return skips the assignments at the end of the method, so the last values
-                // are recorded here as well.
+                // are recorded here as well, and the one-shot fromMaps flag is cleared here too.
+                mapViewModel.fromMaps = false
                 return
             }
 
