@@ -314,12 +314,15 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, ActivityCallbacks,
         // first visit, or whenever one of them is empty (for example with no destination stored),
         // the else branch runs and loads unconditionally.
         if (mapViewModel.lastDestination != "" && mapViewModel.lastGuests != "" && mapViewModel.lastDates != "") {
-            // Reload when the search parameters changed since the last visit
+            // Reload from the first page when the search parameters changed since the last visit
             if (mapViewModel.lastDestination != destinationValue) {
+                mapViewModel.page = 0
                 mapViewModel.loadHotels()
             } else if (mapViewModel.lastGuests != guestsValue) {
+                mapViewModel.page = 0
                 mapViewModel.loadHotels()
             } else if (mapViewModel.lastDates != datesValue) {
+                mapViewModel.page = 0
                 mapViewModel.loadHotels()
             }
 
@@ -495,6 +498,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, ActivityCallbacks,
                 mapViewModel.fromMaps = false
             }
         } else {
+            mapViewModel.page = 0
             mapViewModel.loadHotels()
         }
         mapViewModel.lastDestination = destinationValue
