@@ -572,7 +572,8 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, ActivityCallbacks,
                             }
                         }
                         .addOnFailureListener {
-                            checkLocation()
+                            // A failed lookup also leaves the camera where it is; the location
+                            // button asks again.
                         }
                 }
             } else if (helper != null) {
