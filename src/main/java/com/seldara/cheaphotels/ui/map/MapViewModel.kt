@@ -256,15 +256,15 @@ class MapViewModel(
                 val provid = mutableListOf<Int>()
                 for (providerModel in providerVal) {
                     // Providers are sent as their index in the last response's provider list,
-                    // matched by name; names not in that list are dropped. The list prints as "[2,
-                    // 0]", not pipe-joined.
+                    // matched by name; names not in that list are dropped. The indexes are
+                    // pipe-joined like the other lists, e.g. "2|0".
                     val pmod = hotelResponse?.providers?.find { it.name == providerModel.name }
                     if (pmod != null) {
                         val id = hotelResponse?.providers?.indexOf(pmod) ?: 0
                         provid.add(id)
                     }
                 }
-                str += "&providers=$provid"
+                str += "&providers=${provid.joinToString("|")}"
             }
 
             if (chainsVal != null && chainsVal.isNotEmpty()) {
