@@ -364,8 +364,9 @@ class MapViewModel(
         }
 
         override fun onError(errorCode: Int, errorMessage: String) {
-            // Errors leave results, providers and lastError as they were.
+            // Errors leave results and providers as they were and are reported through lastError.
             model.scope.launch(Dispatchers.Main) {
+                model.lastError.value = errorMessage
             }
         }
     }
