@@ -261,13 +261,13 @@ class SearchViewModel(
             var allProvider = hotelDao.getLatestProvider()
             if(allProvider!=null){
                 // Only providers with enabled == true are published. A null DAO result publishes
-                // an empty list.
+                // an empty list. The DAO is read on IO and the list is published on Main.
                 var oldList = allProvider.filter { model->
                     model.enabled==true
                 }.toMutableList()
-                providers.k(oldList)
+                viewModelScope.launch(Dispatchers.Main) { providers.k(oldList) }
             }else{
-                providers.k(emptyList())
+                viewModelScope.launch(Dispatchers.Main) { providers.k(emptyList()) }
             }
         }
 
