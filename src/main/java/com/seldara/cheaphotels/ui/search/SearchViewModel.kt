@@ -758,10 +758,11 @@ class SearchViewModel(
 
     fun loadNextPage() {
         // The page index is raised before the request is launched, so fetchHotelListing builds the
-        // URL for the next page.
+        // URL for the next page. It runs on Main, as from its other callers, since it sets state
+        // before launching its own IO job.
         pageIndex++
         listingJob?.cancel()
-        listingJob = viewModelScope.launch {
+        listingJob = viewModelScope.launch(Dispatchers.Main) {
             fetchHotelListing()
         }
     }
