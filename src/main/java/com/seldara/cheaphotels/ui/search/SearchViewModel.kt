@@ -812,10 +812,9 @@ class SearchViewModel(
                                 }
                                 val sessionKey = pref.getAdsSessionId()
                                 val countryCode = pref.getRegion()?.countryCode ?: "us"
+                                // An empty language list falls back to "en", as in the listing.
                                 val languageCode =
-                                    pref.getRegion()?.supportedLanguages?.get(
-                                        0
-                                    ) ?: "en"
+                                    pref.getRegion()?.supportedLanguages?.firstOrNull() ?: "en"
                                 val startDate = selectedDate?.startDate ?: ""
                                 val endDate = selectedDate?.endDate ?: ""
                                 a_2.a("destinationid = $destination")
