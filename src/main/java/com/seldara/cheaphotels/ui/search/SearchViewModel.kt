@@ -568,12 +568,12 @@ class SearchViewModel(
                         val providerIndices = providersFilter.mapNotNull { provider ->
                             val providerModel = hotelListResponse?.providers?.find { it.name == provider.name }
                             // Providers are sent by their position in the last cached response,
-                            // not by name. Names unknown to that response are dropped. Kotlin's
-                            // List.toString gives the value, e.g. matches at 0 and 2 append
-                            // "&providers=[0, 2]".
+                            // not by name. Names unknown to that response are dropped. They are
+                            // pipe-joined like the other lists, e.g. matches at 0 and 2 append
+                            // "&providers=0|2".
                             providerModel?.let { hotelListResponse?.providers?.indexOf(it) ?: 0 }
                         }
-                        response.append("&providers=${providerIndices}")
+                        response.append("&providers=${providerIndices.joinToString("|")}")
                     }
 
                     //Chain filter=============================
