@@ -723,9 +723,9 @@ class RetrofitRepository(
         for (header in response.a.headers()) {
             a_2.a("headerlist " + header.a.toString())
             // Stores the server cluster id sent in the set-cookie header
-            if (header.a.toString() == "set-cookie") {
-                // The set-cookie name test above is exact and case-sensitive. A header whose name
-                // differs only in case is skipped.
+            if (header.a.toString().equals("set-cookie", ignoreCase = true)) {
+                // Header names are case-insensitive, so "Set-Cookie" from an HTTP/1.1 server
+                // matches as well as "set-cookie".
                 if (header.b.toString().contains("cluster")) {
                     // A cookie string is split on ';' and each piece keeps its leading space. For
                     // example, "sid=x; cluster=c7; Path=/" gives "sid=x", " cluster=c7" and "
