@@ -100,9 +100,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -157,9 +155,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -209,9 +205,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -260,9 +254,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -316,9 +308,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -372,9 +362,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -424,9 +412,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -476,9 +462,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -532,9 +516,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -590,9 +572,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errror" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -645,9 +625,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errrorhotel" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
@@ -698,9 +676,7 @@ class RetrofitRepository(
                 }
                 catch (e: java.lang.Exception) {
                     a_2.a("errrordetails" + e.message)
-                    e.message?.let {
-                        callback.onError(1, "")
-                    }
+                    callback.onError(1, "")
                 }
             }
         }
