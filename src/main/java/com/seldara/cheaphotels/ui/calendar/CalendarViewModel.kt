@@ -42,9 +42,9 @@ class CalendarViewModel(val application: Application, val mixpanel: MixpanelAPI)
         // The same Calendar is shifted after check-in is taken, so the default check-out is always
         // the day after the default check-in.
         val cal = Calendar.getInstance()
-        val checkIn = startDate.value ?: SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(cal.time)
+        val checkIn = startDate.value ?: SimpleDateFormat("MMM d", Locale.ENGLISH).format(cal.time)
         cal.add(Calendar.DAY_OF_YEAR, 1)  // increments by one
-        val checkOut = endDate.value ?: SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(cal.time)
+        val checkOut = endDate.value ?: SimpleDateFormat("MMM d", Locale.ENGLISH).format(cal.time)
 
         val fmt: DateFormat = SimpleDateFormat("MMM d", Locale.ENGLISH)
         // A parse failure is caught here, so nightsText keeps its previous value.
