@@ -50,7 +50,9 @@ class CalendarViewModel(val application: Application, val mixpanel: MixpanelAPI)
         // A parse failure is caught here, so nightsText keeps its previous value.
         try {
             val d1 = fmt.parse(checkIn) ?: Date()
-            val d2 = fmt.parse(checkOut) ?: Date()
+            var d2 = fmt.parse(checkOut) ?: Date()
+            // The labels carry no year, so a check-out that reads before check-in is in the next year.
+            if (d2.before(d1)) d2 = Calendar.getInstance().apply { time = d2; add(Calendar.YEAR, 1) }.time
             val diff = d2.time - d1.time
             // Millisecond gap divided by 86,400,000 and truncated, so 172,800,000 ms gives 2
             // nights and a gap under a full day gives 0.
