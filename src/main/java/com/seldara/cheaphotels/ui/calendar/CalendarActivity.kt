@@ -283,10 +283,12 @@ class CalendarActivity : BaseActivity() {
         }
         val startDateText = if (selectedStart != null) {
             // The formatted text is parsed and re-formatted with the default locale. If the parse
-            // fails, the formatter's own output is kept.
+            // fails, the formatter's own output is kept. The parse is strict: the text has no year,
+            // so a lenient one would roll a leap-year February 29 over to March 1.
             var date = shortDateFormatter.format(selectedStart)
             try {
                 val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
+                inputFormat.isLenient = false
                 val date1 = inputFormat.parse(date)
                 date = inputFormat.format(date1)
             } catch (e: Exception) {
@@ -297,6 +299,7 @@ class CalendarActivity : BaseActivity() {
             var date = shortDateFormatter.format(defaultStart)
             try {
                 val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
+                inputFormat.isLenient = false
                 val date1 = inputFormat.parse(date)
                 date = inputFormat.format(date1)
             } catch (e: Exception) {
@@ -312,6 +315,7 @@ class CalendarActivity : BaseActivity() {
             var date = shortDateFormatter.format(selectedEnd)
             try {
                 val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
+                inputFormat.isLenient = false
                 val date1 = inputFormat.parse(date)
                 date = inputFormat.format(date1)
             } catch (e: Exception) {
@@ -325,6 +329,7 @@ class CalendarActivity : BaseActivity() {
                 var date = shortDateFormatter.format(selectedStart)
                 try {
                     val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
+                    inputFormat.isLenient = false
                     val date1 = inputFormat.parse(date)
                     date = inputFormat.format(date1)
                 } catch (e: Exception) {
@@ -335,6 +340,7 @@ class CalendarActivity : BaseActivity() {
                 var date = shortDateFormatter.format(defaultEnd)
                 try {
                     val inputFormat = SimpleDateFormat("MMM d", Locale.getDefault())
+                    inputFormat.isLenient = false
                     val date1 = inputFormat.parse(date)
                     date = inputFormat.format(date1)
                 } catch (e: Exception) {
