@@ -95,8 +95,8 @@ class EuConsentActivity : AppCompatActivity() {
         }
 
         binding.maxConsent.customizeAction.setOnClickListener {
-            // Switches the screen's flipper to child index 0.
-            binding.screenAction.displayedChild = INITIAL_STATE
+            // Switches the screen's flipper to the custom choices view.
+            binding.screenAction.displayedChild = binding.screenAction.indexOfChild(binding.maxCustomConsent.root)
         }
 
         binding.maxCustomConsent.acceptAllButton.setOnClickListener {
