@@ -86,11 +86,11 @@ class FlightPlaceActivity : BaseActivity(), TextWatcher, PlaceSelectListener, Vi
     override fun onClick(p0: View?) {
         when(p0?.id){
             R.id.txtFrom->{
-                position = if(position == 0) 1 else 0
+                position = 0
                 resetSearchInput()
             }
             R.id.txtTo ->{
-                position = if(position == 0) 1 else 0
+                position = 1
                 resetSearchInput()
             }
         }
