@@ -165,9 +165,9 @@ class LoginActivity : BaseLoginActivity(0) {
             // Each of these two ranges gets four spans: a clickable link, an underline, a medium
             // typeface and a colour.
             loginSpanText.setSpan(tos, startIndexSecondBold, endIndexSecondBold, 0)
-            loginSpanText.setSpan(privacy, firstPartStart, firstPartEnd, 0)
+            loginSpanText.setSpan(privacy, startIndexFirstBold, endIndexFirstBold, 0)
             loginSpanText.setSpan(UnderlineSpan(), startIndexSecondBold, endIndexSecondBold, 0)
-            loginSpanText.setSpan(UnderlineSpan(), firstPartStart, firstPartEnd, 0)
+            loginSpanText.setSpan(UnderlineSpan(), startIndexFirstBold, endIndexFirstBold, 0)
 
             val typeFaceMedium = ResourcesCompat.getFont(this, R.font.zilla_slab_medium)!!
             loginSpanText.setSpan(
@@ -176,7 +176,7 @@ class LoginActivity : BaseLoginActivity(0) {
                 endIndexSecondBold,
                 0
             )
-            loginSpanText.setSpan(CustomTypefaceSpan(typeFaceMedium), firstPartStart, firstPartEnd, 0)
+            loginSpanText.setSpan(CustomTypefaceSpan(typeFaceMedium), startIndexFirstBold, endIndexFirstBold, 0)
 
             val termsColor = Color.parseColor("#1659BD")
             loginSpanText.setSpan(
@@ -188,8 +188,8 @@ class LoginActivity : BaseLoginActivity(0) {
             val privacyColor = Color.parseColor("#1659BD")
             loginSpanText.setSpan(
                 ForegroundColorSpan(privacyColor),
-                firstPartStart,
-                firstPartEnd,
+                startIndexFirstBold,
+                endIndexFirstBold,
                 0
             )
 
