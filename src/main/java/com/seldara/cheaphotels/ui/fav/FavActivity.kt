@@ -42,7 +42,7 @@ class FavActivity : BaseActivity(), ActivityCallbacks {
         // writes into it as soon as data arrives.
         adapter = FavAdapter(this, this)
         binding.rvFav.adapter = adapter
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
         }
 
         // Keep the list in sync with the stored favourites
@@ -60,7 +60,7 @@ class FavActivity : BaseActivity(), ActivityCallbacks {
     }
 
     override fun onHotelClick(model: ResultModel, position: Int?) {
-        Timber.a("hrefloaded = ${model?.href}")
+        Timber.d("hrefloaded = ${model?.href}")
         // The clicked result is passed under the "result" key.
         startActivity(Intent(this, HotelDetailsActivity::class.java).putExtra("result", model))
     }
