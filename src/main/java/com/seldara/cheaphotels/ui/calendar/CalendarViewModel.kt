@@ -54,9 +54,9 @@ class CalendarViewModel(val application: Application, val mixpanel: MixpanelAPI)
             // The labels carry no year, so a check-out that reads before check-in is in the next year.
             if (d2.before(d1)) d2 = Calendar.getInstance().apply { time = d2; add(Calendar.YEAR, 1) }.time
             val diff = d2.time - d1.time
-            // Millisecond gap divided by 86,400,000 and truncated, so 172,800,000 ms gives 2
-            // nights and a gap under a full day gives 0.
-            val diffDays = (diff / (24 * 60 * 60 * 1000)).toInt()
+            // Millisecond gap divided by 86,400,000 and rounded, so 172,800,000 ms gives 2 nights
+            // and a gap a daylight-saving hour short of that still gives 2.
+            val diffDays = Math.round(diff / (24 * 60 * 60 * 1000.0)).toInt()
             val nightsText1 = application.getString(R.string.nights)
             val nightText = application.getString(R.string.night)
             // The singular string is used only for exactly one night; 0 and every other count take

@@ -152,9 +152,9 @@ class HomeViewModel(
             try {
                 val inputDate1 = inputDate.parse(startDateStr) ?: Date()
                 val inputDate2 = inputDate.parse(endDateStr) ?: Date()
-                // Whole days between the two dates, truncated: dates two days apart give
-                // 172,800,000 / 86,400,000 = 2.
-                val nightsCount = ((inputDate2.time - inputDate1.time) / (1000 * 60 * 60 * 24)).toInt()
+                // Whole days between the two dates, rounded: dates two days apart give
+                // 172,800,000 / 86,400,000 = 2, and a daylight-saving hour short still gives 2.
+                val nightsCount = Math.round((inputDate2.time - inputDate1.time) / (1000.0 * 60 * 60 * 24)).toInt()
                 val nightsText = context.getString(R.string.nights)
                 val nightText = context.getString(R.string.night)
                 // Only exactly 1 uses the singular label; 0 and larger counts use the plural.
