@@ -15,6 +15,7 @@ import events.HomeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -35,7 +36,8 @@ class HomeViewModel(
 ) : ViewModel() {
 
     /**
-     * Ad requests run on this IO-dispatcher scope rather than on viewModelScope.
+     * Ad requests run on this IO-dispatcher scope rather than on viewModelScope; it is cancelled
+     * in onCleared.
      */
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
     /**
@@ -202,5 +204,10 @@ class HomeViewModel(
                 adsList.postValue(it)
             }
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
