@@ -138,8 +138,8 @@ lateinit var preferences: AppPreferences
                 finalData.addAll(filtered)
             }
             // Counts the region's codes, not the matches, so ["en","xx"] with only "en" in the
-            // file still shows a one-item dialog.
-            if (currentLanguage.size > 1) {
+            // file still shows a one-item dialog; with no match at all, English is applied below.
+            if (currentLanguage.size > 1 && finalData.isNotEmpty()) {
                 val names = mutableListOf<CharSequence?>()
                 for (lang in finalData) {
                     names.add(lang.language)
