@@ -136,10 +136,13 @@ class StaysActivity : BaseActivity(), StaysListener, ContextAvailableListener {
                             }
                         }
                     }
-                    // A failure restarts the whole check, including the permission and settings
-                    // steps, with no limit on repeats.
+                    // A failure restarts the whole check only when a permission or location
+                    // services have gone since, so the user is asked again; a repeat of the same
+                    // request would fail the same way without end.
                     locationTask.addOnFailureListener { _: Exception ->
-                        checkLocation()
+                        if (!locationHelper.isLocationEnabled || !EasyPermissions.hasPermissions(this, *locationPermissions)) {
+                            checkLocation()
+                        }
                     }
                 }
             } ?: run {
