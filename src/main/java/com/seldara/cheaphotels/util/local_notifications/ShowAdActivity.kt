@@ -47,6 +47,7 @@ class ShowAdActivity : BaseActivity(), ActivityCallbacks {
 
     private val adViewModel by viewModels<AdViewModel>()
     private val adapter by lazy { AdsAdapter(this) }
+    private var rotation: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,13 +96,18 @@ class ShowAdActivity : BaseActivity(), ActivityCallbacks {
         }
 
         // Throws if the ivAd view is absent. It makes one full linear turn every 2000 ms,
-        // repeating without end.
-        ObjectAnimator.ofFloat(binding?.ll?.ivAd!!, "rotation", 0f, 360f).apply {
+        // repeating until the screen is destroyed.
+        rotation = ObjectAnimator.ofFloat(binding?.ll?.ivAd!!, "rotation", 0f, 360f).apply {
             duration = 2000
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
             start()
         }
+    }
+
+    override fun onDestroy() {
+        rotation?.cancel()
+        super.onDestroy()
     }
 
     override fun onAdLoaded(data: AdsData?) {
