@@ -182,11 +182,12 @@ class ShowAdActivity : BaseActivity(), ActivityCallbacks {
         val impressionUrl = data?.impressionUrl
         Timber.a("impressionurl = $impressionUrl")
         val eventdomainName = adViewModel.preferences.getSelectedRegion()
-        // Without a selected region, neither the impression nor the event is sent.
+        // Without a selected region, neither the impression nor the event is sent; an ad without
+        // an impression URL sends no impression.
         if (eventdomainName != null) {
             try {
                 val url: String = (eventdomainName.fullDomainName ?: "") + impressionUrl
-                adViewModel.scope.launch {
+                if (impressionUrl != null) adViewModel.scope.launch {
                     adViewModel.sendImpression(url)
                 }
 
