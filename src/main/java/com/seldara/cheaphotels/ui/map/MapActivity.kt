@@ -572,8 +572,12 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, ActivityCallbacks,
                             }
                         }
                         .addOnFailureListener {
-                            // A failed lookup also leaves the camera where it is; the location
-                            // button asks again.
+                            // A failure restarts the check only when location services or a
+                            // permission have gone since; a repeat of the same request would fail
+                            // the same way without end.
+                            if (!helper.isGpsEnabled || !EasyPermissions.hasPermissions(this, *locationPermissions)) {
+                                checkLocation()
+                            }
                         }
                 }
             } else if (helper != null) {
