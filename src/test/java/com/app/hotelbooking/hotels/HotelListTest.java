@@ -23,6 +23,8 @@ import com.app.hotelbooking.helperclass.DatabaseHelper;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.hotels.HotelListAdapter;
 import com.app.hotelbooking.phasetwo.models.Result;
+import com.app.hotelbooking.phasetwo.models.favourite.FavouriteRM;
+import com.app.hotelbooking.phasetwo.models.hotelDetails.HotelDetailRM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,12 +151,12 @@ public class HotelListTest {
         assertEquals(25, rows());
     }
 
-    /** Taps the sort chip at that position and waits for the first page it orders. */
-    private List<Result> sortBy(int chip) {
+    /** Taps the sort chip at that position and waits for the first page it orders, of that many rows. */
+    private List<Result> sortBy(int chip, int rows) {
         RecyclerView chips = dashboard.findViewById(R.id.recycler_filter);
         chips.getChildAt(chip).findViewById(R.id.tv_filter_name).performClick();
         assertEquals(0, rows());
-        assertTrue(ApiServer.waitFor(() -> rows() == 20));
+        assertTrue(ApiServer.waitFor(() -> rows() == rows));
         return ((HotelListAdapter) list().getAdapter()).getAdapterList();
     }
 
@@ -162,7 +164,7 @@ public class HotelListTest {
     public void theCheapestChipOrdersTheRowsByPrice() {
         openHome("place:lisbon", "Lisbon");
         search(20);
-        List<Result> results = sortBy(1);
+        List<Result> results = sortBy(1, 20);
 
         assertEquals("Mouraria Corner Hostel", text(row(0), R.id.hotel_name));
         assertEquals("$106", text(row(0), R.id.price));
@@ -175,7 +177,7 @@ public class HotelListTest {
     public void theDealsChipPutsTheBestGuestRatingFirst() {
         openHome("place:lisbon", "Lisbon");
         search(20);
-        List<Result> results = sortBy(3);
+        List<Result> results = sortBy(3, 20);
 
         assertEquals("Avenida Liberdade Palace", text(row(0), R.id.hotel_name));
         assertEquals("9.4", text(row(0), R.id.guest_rating));
@@ -237,5 +239,47 @@ public class HotelListTest {
 
         dashboard.findViewById(R.id.btnClearLocation).performClick();
         assertEquals(R.id.homeFragment, destination());
+    }
+
+    /** Porto's Bonfim Guest House, last by popularity, has no rates and no pictures. */
+    private void searchPorto() {
+        openHome("place:porto", "Porto");
+        search(5);
+        assertEquals("Bonfim Guest House", text(row(4), R.id.hotel_name));
+    }
+
+    @Test
+    public void aHotelWithoutRatesOpensItsDetails() {
+        searchPorto();
+        row(4).findViewById(R.id.root_view).performClick();
+
+        assertEquals(R.id.hotelDetailsFragment, destination());
+        HotelDetailRM shown = (HotelDetailRM) host().getNavController().getCurrentBackStackEntry()
+                .getArguments().getSerializable("hotel_data");
+        assertEquals(1035, shown.getId());
+        assertEquals("", shown.getDealUrl());
+    }
+
+    @Test
+    public void theHeartStoresAHotelWithoutRates() {
+        searchPorto();
+        row(4).findViewById(R.id.btn_fav).performClick();
+
+        assertEquals(dashboard.getString(R.string.added_to_fav), ShadowToast.getTextOfLatestToast());
+        FavouriteRM saved = new DatabaseHelper(dashboard).getSavedFavourites().get(0);
+        assertEquals(1035, saved.getId());
+        assertEquals("", saved.getBookUrl());
+    }
+
+    @Test
+    public void aRowReboundToAHotelWithoutRatesShowsNoEarlierProvider() {
+        searchPorto();
+        assertEquals("Cedofeita Art Hostel", text(row(0), R.id.hotel_name));
+        assertEquals("StayPoint", text(row(0), R.id.tv_provider_name));
+
+        // Cheapest first: the hotel without rates (lowest rate 0) takes the first row.
+        sortBy(1, 5);
+        assertEquals("Bonfim Guest House", text(row(0), R.id.hotel_name));
+        assertEquals("", text(row(0), R.id.tv_provider_name));
     }
 }

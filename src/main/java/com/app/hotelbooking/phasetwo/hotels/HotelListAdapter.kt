@@ -57,7 +57,8 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
 
     /**
      * Builds the detail payload partly from the bound views (guest rating text, provider name,
-     * favourite state), so it must run after onBindTo has filled them. The deal must be non-null.
+     * favourite state), so it must run after onBindTo has filled them. A null deal (no rates)
+     * leaves the deal fields empty.
      */
     fun selectedItemDetails(
         result: Result,
@@ -76,10 +77,10 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
         hotelRM.imageUrl = if (result.images.isNotEmpty()) result.images[0].large else ""
         hotelRM.bookUrl = result.href
         hotelRM.rate = result.lowestRate.toString()
-        hotelRM.dealUrl = deal!!.bookUri
+        hotelRM.dealUrl = deal?.bookUri ?: ""
         hotelRM.starRating = result.starRating.toFloat()
-        hotelRM.canPayLater = deal.canPayLater
-        hotelRM.hasFreeCancellation = deal.hasFreeCancellation
+        hotelRM.canPayLater = deal?.canPayLater ?: false
+        hotelRM.hasFreeCancellation = deal?.hasFreeCancellation ?: false
         hotelRM.distance = result.distance
 
         listener.onHotelItemClick(hotelRM)
@@ -179,7 +180,8 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
 
 
             // providerIndex is a position in providers. When no position matches, tvProviderName
-            // keeps whatever text it already had.
+            // stays empty rather than keeping an earlier hotel's provider.
+            binding.tvProviderName.text = ""
             if (providers.isNotEmpty() && deal != null) {
                 providers.forEachIndexed { i, provider ->
                     if (i == deal.providerIndex) {
@@ -207,10 +209,10 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
                 binding.guestRatingValue.text = java.lang.String.format (activity.getString(R.string.two_string)," ",  activity.getString(R.string.average))
             }
 
-            // An empty images list makes images[0] throw. That exception and any load failure are
-            // ignored, so imageBg keeps its current content.
+            // With no images nothing is loaded and imageBg shows the placeholder, not an earlier
+            // hotel's image. Any load failure is ignored.
             try {
-                Picasso.get().load(result.images[0].large).placeholder(R.drawable.ic_placeholder).into(binding.imageBg)
+                Picasso.get().load(result.images.firstOrNull()?.large).placeholder(R.drawable.ic_placeholder).into(binding.imageBg)
             }catch (e: Exception){ }
 
             binding.distance.text = Util.convertMeterToKm(activity, result.distance)
@@ -222,7 +224,7 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
             }
 
             // CompoundButton toggles before calling the click listener, so isChecked is already
-            // the new favourite state here. The deal must be non-null.
+            // the new favourite state here. A null deal (no rates) leaves the deal fields empty.
             binding.btnFav.setOnClickListener {
                 result.guestRatingString = binding.guestRating.text.toString().trim()
                 var url = ""
@@ -235,13 +237,13 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
                     result.lowestRate.toString(),
                     result.guestRating,
                     result.starRating,
-                    deal!!.bookUri,
+                    deal?.bookUri ?: "",
                     result.href,
                     binding.tvProviderName.text.toString().trim(),
                     binding.btnFav.isChecked,
                     url,
-                    deal!!.canPayLater,
-                    deal!!.hasFreeCancellation,
+                    deal?.canPayLater ?: false,
+                    deal?.hasFreeCancellation ?: false,
                     result.distance
                 )
                 listener.onFavouriteAddItemClick(favRM)
@@ -374,8 +376,8 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
         }
 
         /**
-         * Builds the same payload as the adapter's selectedItemDetails, and likewise requires a
-         * non-null deal.
+         * Builds the same payload as the adapter's selectedItemDetails, and likewise leaves the
+         * deal fields empty for a null deal.
          */
         private fun selectedItemDetails(
             singleRM: Result,
@@ -394,10 +396,10 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
             hotelRM.imageUrl = if (singleRM.images.isNotEmpty()) singleRM.images[0].large else ""
             hotelRM.bookUrl = singleRM.href
             hotelRM.rate = singleRM.lowestRate.toString()
-            hotelRM.dealUrl = deal!!.bookUri
+            hotelRM.dealUrl = deal?.bookUri ?: ""
             hotelRM.starRating = singleRM.starRating.toFloat()
-            hotelRM.canPayLater = deal.canPayLater
-            hotelRM.hasFreeCancellation = deal.hasFreeCancellation
+            hotelRM.canPayLater = deal?.canPayLater ?: false
+            hotelRM.hasFreeCancellation = deal?.hasFreeCancellation ?: false
             hotelRM.distance = singleRM.distance
 
             listener.onHotelItemClick(hotelRM)
