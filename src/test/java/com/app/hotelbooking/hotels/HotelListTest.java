@@ -22,9 +22,13 @@ import com.app.hotelbooking.R;
 import com.app.hotelbooking.helperclass.DatabaseHelper;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
 import com.app.hotelbooking.phasetwo.hotels.HotelListAdapter;
+import com.app.hotelbooking.phasetwo.models.ResponseEvent;
 import com.app.hotelbooking.phasetwo.models.Result;
 import com.app.hotelbooking.phasetwo.models.favourite.FavouriteRM;
 import com.app.hotelbooking.phasetwo.models.hotelDetails.HotelDetailRM;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotelListTest {
 
+    private final List<String> endings = new CopyOnWriteArrayList<>();
     private ActivityController<DashboardActivity> controller;
     private DashboardActivity dashboard;
 
@@ -51,6 +57,7 @@ public class HotelListTest {
 
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         // Unregisters the list from the EventBus, which outlives a test.
         if (controller != null) controller.pause().stop().destroy();
     }
@@ -58,6 +65,11 @@ public class HotelListTest {
     private void openHome(String key, String name) {
         controller = Home.open(key, name, "2030-05-10", "2030-05-12");
         dashboard = controller.get();
+    }
+
+    @Subscribe
+    public void onEnd(ResponseEvent event) {
+        endings.add(event.getMessage());
     }
 
     private void search(int rows) {
@@ -149,6 +161,28 @@ public class HotelListTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertTrue(ApiServer.waitFor(() -> progress.getVisibility() == View.GONE));
         assertEquals(25, rows());
+    }
+
+    @Test
+    public void scrollingBackToTheBottomWhileTheNextPageIsComingAsksForItOnce() throws InterruptedException {
+        openHome("place:lisbon", "Lisbon");
+        search(20);
+        EventBus.getDefault().register(this);
+        NestedScrollView scroll = dashboard.findViewById(R.id.scrollView);
+        int bottom = scroll.getChildAt(0).getHeight();
+
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, scroll.getScrollY() - 100);
+        scroll.scrollTo(0, bottom);
+        assertTrue(ApiServer.waitFor(() -> rows() == 25));
+        // A second request would ask for the page after the last, which has no hotels: a second
+        // for its answer to come.
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(endings.toString(), endings.isEmpty());
+        assertEquals(Arrays.asList(1025, 1015, 1018, 1006, 1014), ids().subList(20, 25));
     }
 
     /** Taps the sort chip at that position and waits for the first page it orders, of that many rows. */

@@ -432,9 +432,10 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
                 // viewport gives diff 1800, so scrollY >= 1800 means the end is reached.
                 val diff: Int = view.measuredHeight - vN.measuredHeight
                 if (scrollY >= diff) {
-                    // Only downward movement at the bottom loads more. Every such scroll event
-                    // advances pageIndex by one.
-                    if (scrollY > oldScrollY) {
+                    // Only downward movement at the bottom loads more, and only once the page
+                    // asked for has come in (hideShimmer hides the progress bar then). Each such
+                    // scroll event advances pageIndex by one.
+                    if (scrollY > oldScrollY && binding!!.progressBar.visibility != View.VISIBLE) {
                         pageIndex = pageIndex + 1
                         progressBar(true)
                         // filterSearchItem is assigned in filterApi whenever isFilterApplied
