@@ -275,9 +275,11 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
         binding!!.showResult.setOnClickListener {
             showFilterNoItem(false)
             showHotelShimmer()
-            // A retry from the no-result view starts again from page 0.
+            // A retry from the no-result view starts again from page 0, with the applied filter.
             pageIndex = 0
-            viewModel.getHotels(sessionManager, currentSelectedFilter, pageIndex)
+            if (isFilterApplied)
+                viewModel.getHotels(sessionManager, currentSelectedFilter, pageIndex, filterSearchItem)
+            else viewModel.getHotels(sessionManager, currentSelectedFilter, pageIndex)
         }
 
         binding!!.backButton.setOnClickListener {
