@@ -23,7 +23,7 @@ import retrofit2.Response
 class HotelListViewModel : ViewModel() {
     /**
      * Counts retries after empty, incomplete pages. It is shared by plain and filtered searches,
-     * and reset when retries run out or a complete empty page arrives.
+     * and reset when results arrive, when retries run out or when a complete empty page arrives.
      */
     var count = 0
 
@@ -77,10 +77,11 @@ class HotelListViewModel : ViewModel() {
                     // Non-empty results are posted even when the search is incomplete. The
                     // currency code is saved before the post.
                     if (dataResponse != null && !dataResponse.results.isEmpty()) {
+                        count = 0
                         Util.saveCurrencySymbol(dataResponse.currencyCode)
                         EventBus.getDefault().post(dataResponse)
                     } else if (dataResponse != null && !dataResponse.isComplete) {
-                        retryApi(data, sortField, pageIndex)
+                        retryApi(data, sortField, pageIndex, filterSearchItem = filterSearchItem)
                     } else {
                         // An empty, complete page ends the search, so the retry count starts over.
                         count = 0
@@ -127,10 +128,11 @@ class HotelListViewModel : ViewModel() {
                 } else if (response.code() == 200) {
                     val dataResponse = response.body()
                     if (dataResponse != null && !dataResponse.results.isEmpty()) {
+                        count = 0
                         Util.saveCurrencySymbol(dataResponse.currencyCode)
                         EventBus.getDefault().post(dataResponse)
                     } else if (dataResponse != null && !dataResponse.isComplete) {
-                        retryApi(data, sortField, pageIndex)
+                        retryApi(data, sortField, pageIndex, showAll)
                     } else {
                         count = 0
                         EventBus.getDefault().post(ResponseEvent("no_hotels_found"))
@@ -160,17 +162,21 @@ class HotelListViewModel : ViewModel() {
         fetchApi(data, sortField, pageIndex, showAll)
     }
 
-    // Retries the plain hotel search up to two times before reporting no results.
+    // Retries the same search, with its filter or showAll, up to two times before reporting no
+    // results.
     fun retryApi(
         data: SessionManager,
         sortField: String,
-        pageIndex: Int
+        pageIndex: Int,
+        showAll: Boolean = false,
+        filterSearchItem: FilterSearchItem? = null
     ) {
         // Example: count goes 0 to 1, then 1 to 2. The third empty, incomplete page resets it to 0
         // and posts "no_hotels_found". That is at most three requests.
         if (count < 2) {
             ++count
-            getHotels(data, sortField, pageIndex)
+            if (filterSearchItem != null) getHotels(data, sortField, pageIndex, filterSearchItem)
+            else getHotels(data, sortField, pageIndex, showAll)
         } else {
             count = 0
             EventBus.getDefault().post(ResponseEvent("no_hotels_found"))
