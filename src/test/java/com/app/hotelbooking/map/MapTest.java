@@ -11,11 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -65,13 +67,18 @@ public class MapTest {
     private MapFragment map;
     private RecyclerView cards;
 
-    /** Home → Search (Lisbon) → list → map button, as a user does. */
     @Before
     public void openTheMapFromTheList() {
         ApiServer.ensureStarted();
-        controller = Home.open("place:lisbon", "Lisbon");
-        dashboard = controller.get();
         EventBus.getDefault().register(this);
+        openTheMap("place:lisbon", "Lisbon");
+    }
+
+    /** Home → Search → list → map button, as a user does. */
+    private void openTheMap(String key, String name) {
+        pages.clear();
+        controller = Home.open(key, name);
+        dashboard = controller.get();
 
         dashboard.findViewById(R.id.search_button).performClick();
         assertTrue(ApiServer.waitFor(() -> pages.size() == 1));
@@ -185,6 +192,30 @@ public class MapTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(pages.get(2).getResults().get(i), markers.get(i).getTag());
         }
+    }
+
+    @Test
+    public void aCardReboundToAHotelWithoutPicturesShowsThePlaceholder() {
+        controller.pause().stop().destroy();
+        openTheMap("place:porto", "Porto");
+        // stubs/api/images/1.jpg is 160 x 100; the placeholder is square.
+        ImageView picture = cards.getChildAt(0).findViewById(R.id.image_bg);
+        assertTrue(ApiServer.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 160));
+
+        // Two stars: Bonfim Guest House alone, which has no pictures.
+        dashboard.findViewById(R.id.filter_container).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(dashboard).getNextStartedActivityForResult();
+        FilterSearchItem twoStars = new FilterSearchItem();
+        twoStars.setStarRating("2.0");
+        shadowOf(dashboard).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("filter_data", twoStars));
+        assertTrue(ApiServer.waitFor(() -> pages.size() == 3 && cards.getAdapter().getItemCount() == 1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View card = cards.getChildAt(0);
+        assertEquals("Bonfim Guest House", ((TextView) card.findViewById(R.id.hotel_name)).getText().toString());
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) card.findViewById(R.id.image_bg)).getDrawable();
+        assertEquals(shown.getBitmap().getWidth(), shown.getBitmap().getHeight());
     }
 
     private NavHostFragment navHost() {

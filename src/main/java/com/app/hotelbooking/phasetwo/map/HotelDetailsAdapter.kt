@@ -145,8 +145,9 @@ class HotelDetailsAdapter(
             }
 
             try {
-                // Only the first image is shown. The same one is passed on in the click model.
-                Picasso.get().load(result.images[0].large)
+                // Only the first image is shown. The same one is passed on in the click model. With
+                // no images nothing is loaded and the placeholder replaces an earlier hotel's image.
+                Picasso.get().load(result.images.firstOrNull()?.large)
                     .placeholder(R.drawable.ic_placeholder).into(binding.imageBg)
             } catch (e: Exception) {
 
