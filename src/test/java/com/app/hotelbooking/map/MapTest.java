@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,6 +193,24 @@ public class MapTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(pages.get(2).getResults().get(i), markers.get(i).getTag());
         }
+    }
+
+    @Test
+    public void hotelsThatComeBeforeTheMapIsReadyGetTheirMarkersOnceItIs() throws InterruptedException {
+        // Back on the list, the user scrolls to its end and opens the map before the next page
+        // comes: that page reaches the map while its map is still on the way.
+        dashboard.findViewById(R.id.back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NestedScrollView scroll = dashboard.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        dashboard.findViewById(R.id.map_container).performClick();
+        Thread.sleep(1_000);
+        assertTrue(ApiServer.waitFor(() -> pages.size() == 4));
+        map = (MapFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        cards = dashboard.findViewById(R.id.recycler_hotel_details);
+
+        assertEquals(25, cards.getAdapter().getItemCount());
+        assertEquals(25, map.mMap.getMarkers().size());
     }
 
     @Test

@@ -158,8 +158,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
 
             setAdapter(data.results, data.providers)
 
-            //setup map pointers
-            setupMapPointers(data.results)
+            //setup map pointers; results that come before the map is ready get theirs in onMapReady
+            if (isMapReady) setupMapPointers(data.results)
         }
     }
 
@@ -209,7 +209,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
             val markerOption = MarkerOptions()
             markerOption.position(LatLng(lattitude, longitude))
             // Requires onMapReady to have run, because mMap is lateinit and is only assigned
-            // there.
+            // there; hotelListDetails waits for it.
             val marker = mMap.addMarker(markerOption)
             // The Result is kept on the marker so the click listeners can read it back.
             marker.tag = it
@@ -275,8 +275,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         hotelAdapter = null
-        // The next view starts again from page 0 with a fresh adapter.
+        // The next view starts again from page 0 with a fresh adapter, and waits for its own map.
         pageIndex = 0
+        isMapReady = false
     }
 
     private fun clickEvents() {
@@ -448,6 +449,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
             mMap.uiSettings.isRotateGesturesEnabled = true
             mMap.uiSettings.isMapToolbarEnabled = false
             mMap.isTrafficEnabled = false
+            // Hotels listed before the map was ready get their markers now.
+            hotelAdapter?.let { setupMapPointers(it.getAdapterList()) }
         }
     }
 
