@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.app.hotelbooking.phasetwo.models.Result;
 import com.app.hotelbooking.phasetwo.models.favourite.FavouriteRM;
 import com.app.hotelbooking.phasetwo.util.Pref;
 import com.app.hotelbooking.phasetwo.util.Util;
+import com.app.hotelbooking.phasetwo.util.imageGalleryLoader.GlideImageLoader;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -242,5 +244,25 @@ public class HotelDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ScrollGalleryView gallery = screen().getView().findViewById(R.id.scroll_gallery);
         assertEquals(3, gallery.getMediaCount());
+    }
+
+    @Test
+    public void aSizedThumbnailLeavesTheGalleryPicturesFittedToTheirPage() {
+        Result hotel = open(1033);
+        // A 20 x 20 thumbnail of the first picture, loaded in this screen before the gallery opens.
+        boolean[] loaded = new boolean[1];
+        new GlideImageLoader(hotel.getImages().get(0).getLarge(), 20, 20)
+                .loadThumbnail(dashboard, new ImageView(dashboard), () -> loaded[0] = true);
+        assertTrue(ApiServer.waitFor(() -> loaded[0]));
+
+        screen().getView().findViewById(R.id.image_view_slider).findViewById(R.id.image_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScrollGalleryView gallery = screen().getView().findViewById(R.id.scroll_gallery);
+        ViewGroup page = (ViewGroup) ((ViewGroup) gallery.getChildAt(0)).getChildAt(0);
+        ImageView picture = (ImageView) page.getChildAt(0);
+        assertTrue(ApiServer.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable));
+        int width = ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth();
+        int height = ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight();
+        assertTrue(width == picture.getWidth() || height == picture.getHeight());
     }
 }

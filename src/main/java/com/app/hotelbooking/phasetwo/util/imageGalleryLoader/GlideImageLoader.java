@@ -70,8 +70,8 @@ public class GlideImageLoader implements MediaLoader {
     public void loadThumbnail(Context context, ImageView thumbnailView, final SuccessCallback callback) {
         // The thumbnail uses the constructor's options: a placeholder while loading, plus the size
         // override when one was given.
-        Glide.with(context).applyDefaultRequestOptions(requestOptions)
-                .load(this.url).listener(new RequestListener<Drawable>() {
+        Glide.with(context)
+                .load(this.url).apply(requestOptions).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
