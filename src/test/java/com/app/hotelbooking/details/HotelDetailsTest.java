@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.app.hotelbooking.Home;
 import com.app.hotelbooking.R;
 import com.app.hotelbooking.helperclass.DatabaseHelper;
 import com.app.hotelbooking.phasetwo.home.DashboardActivity;
+import com.app.hotelbooking.phasetwo.hotelDetails.WebViewFragment;
 import com.app.hotelbooking.phasetwo.hotelDetails.deals.DealsFragment;
 import com.app.hotelbooking.phasetwo.hotelDetails.details.DetailsFragment;
 import com.app.hotelbooking.phasetwo.hotels.HotelListAdapter;
@@ -264,5 +267,18 @@ public class HotelDetailsTest {
         int width = ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth();
         int height = ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight();
         assertTrue(width == picture.getWidth() || height == picture.getHeight());
+    }
+
+    @Test
+    public void theBookingPageLoadsTheLinkItIsOpenedWith() {
+        RecyclerView list = dashboard.findViewById(R.id.recycler_hotels);
+        String link = ((HotelListAdapter) list.getAdapter()).getAdapterList().get(0).getRates().get(0).getBookUri();
+        Bundle arguments = new Bundle();
+        arguments.putString(WebViewFragment.BOOK_URL, link);
+        NavHostFragment.findNavController(screen()).navigate(R.id.action_deal_to_webViewFragment, arguments);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView page = screen().getView().findViewById(R.id.webView);
+        assertEquals(link + "&splash=false", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -28,7 +28,7 @@ class WebViewFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // With no arguments, bookUrl stays an empty string.
         arguments?.let {
-            bookUrl = it.getString("booking_url").toString()
+            bookUrl = it.getString(BOOK_URL).toString()
         }
 
         // Registered with this fragment as lifecycle owner, so it is removed when the fragment is
