@@ -35,10 +35,14 @@ import com.app.hotelbooking.phasetwo.models.favourite.FavouriteRM;
 import com.app.hotelbooking.phasetwo.util.Pref;
 import com.app.hotelbooking.phasetwo.util.Util;
 import com.app.hotelbooking.phasetwo.util.imageGalleryLoader.GlideImageLoader;
+import com.app.hotelbooking.phasetwo.webService.TokenInterceptor;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -280,5 +284,16 @@ public class HotelDetailsTest {
 
         WebView page = screen().getView().findViewById(R.id.webView);
         assertEquals(link + "&splash=false", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDetailsRequestThroughTheUserAgentInterceptorIsAnsweredAndCarriesTheDeviceAgent() throws Exception {
+        RecyclerView list = dashboard.findViewById(R.id.recycler_hotels);
+        String href = ((HotelListAdapter) list.getAdapter()).getAdapterList().get(0).getHref();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build();
+        try (okhttp3.Response response = client.newCall(new Request.Builder().url(href).build()).execute()) {
+            assertEquals(200, response.code());
+            assertEquals(System.getProperty("http.agent"), response.request().header("User-Agent"));
+        }
     }
 }

@@ -5,14 +5,14 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Replaces any User-Agent with the "https.agent" system property; an unset property throws on the
+ * Replaces any User-Agent with the "http.agent" system property; an unset property throws on the
  * non-null assignment.
  */
 class TokenInterceptor : Interceptor
 {
     override fun intercept(chain: Interceptor.Chain): Response
     {
-        val userAgentInfo: String = System.getProperty("https.agent")
+        val userAgentInfo: String = System.getProperty("http.agent")
 
         val request: Request = chain.request()
             .newBuilder()
