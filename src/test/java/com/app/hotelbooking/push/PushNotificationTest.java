@@ -47,6 +47,24 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void eachOfTwoNotificationsOpensSplash() throws Exception {
+        for (String title : new String[] {"Price drop", "New deal"}) {
+            Bundle bundle = new Bundle();
+            bundle.putString("gcm.n.e", "1");
+            bundle.putString("gcm.n.title", title);
+            bundle.putString("gcm.n.body", "Harbour Inn is now 120");
+            service.onMessageReceived(new RemoteMessage(bundle));
+        }
+
+        assertEquals(2, notifications.getAllNotifications().size());
+        for (Notification notification : notifications.getAllNotifications()) {
+            notification.contentIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void dataOnlyMessageShowsNothing() {
         Bundle bundle = new Bundle();
         bundle.putString("offer", "7");

@@ -100,10 +100,11 @@ public class PushNotificationListenerService extends FirebaseMessagingService {
     }
 
     /**
-     * With request code 0 and FLAG_ONE_SHOT, the pending intent can be sent only once.
+     * With FLAG_ONE_SHOT, the pending intent can be sent only once; the message count as request
+     * code gives each notification its own.
      */
     private PendingIntent getPendingIntentExistsStack(Intent intent) {
-        return PendingIntent.getActivity(this, 0, intent,
+        return PendingIntent.getActivity(this, NOTIFICATION_ID, intent,
                 PendingIntent.FLAG_ONE_SHOT);
     }
 
@@ -127,7 +128,7 @@ public class PushNotificationListenerService extends FirebaseMessagingService {
                 mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+                mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             }
 
             NotificationManager notificationManager = (NotificationManager) AppController.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
