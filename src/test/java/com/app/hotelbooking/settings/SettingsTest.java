@@ -25,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     private SessionManager session;
+    private ActivityController<DashboardActivity> controller;
     private DashboardActivity dashboard;
     private BottomNavigationView bar;
 
@@ -38,7 +40,8 @@ public class SettingsTest {
         ApiServer.ensureStarted();
         session = new SessionManager(RuntimeEnvironment.getApplication());
         session.setCurrency("USD");
-        dashboard = Home.open("place:lisbon", "Lisbon").get();
+        controller = Home.open("place:lisbon", "Lisbon");
+        dashboard = controller.get();
         bar = dashboard.findViewById(R.id.bottom_navigation);
         bar.setSelectedItemId(R.id.tab_settings);
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +86,15 @@ public class SettingsTest {
         DashboardActivity restarted = Robolectric.buildActivity(DashboardActivity.class, restart).setup().get();
         assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Deutsch", session.getDisplayLanguage());
+    }
+
+    @Test
+    public void turningTheScreenRightAfterTappingReviewKeepsTheSettingsOpen() {
+        dashboard.findViewById(R.id.review_container).performClick();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("USD", ((TextView) controller.get().findViewById(R.id.tv_currency)).getText().toString());
     }
 
     @Test

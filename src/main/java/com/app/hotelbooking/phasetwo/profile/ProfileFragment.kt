@@ -107,14 +107,15 @@ class ProfileFragment : Fragment() {
 
 
         // The store page opens after the in-app review flow completes, and also when requesting
-        // the flow fails.
+        // the flow fails; neither happens once the screen has been left.
         binding.reviewContainer.setOnClickListener {
             val manager = ReviewManagerFactory.create(requireActivity())
             var request = manager.requestReviewFlow()
             request.addOnCompleteListener { request ->
+                val activity = activity ?: return@addOnCompleteListener
                 if (request.isSuccessful) {
                     var reviewInfo = request.result
-                    var flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
+                    var flow = manager.launchReviewFlow(activity, reviewInfo)
                     flow.addOnCompleteListener { _ ->
                         println("" + it)
                         goToReview()
@@ -210,7 +211,7 @@ class ProfileFragment : Fragment() {
 
     //reviews
     fun goToReview() {
-        val activity = requireActivity()
+        val activity = activity ?: return
         val appPackageName = activity.packageName
         // The market: URI opens the Play Store app. If nothing handles it, the catch falls back to
         // the web page.
