@@ -116,12 +116,14 @@ class FavouriteAdapter() :
             )
 
             // Exceptions thrown while starting the load are dropped, so one bad image URL does not
-            // stop the rest of the row from binding.
+            // stop the rest of the row from binding; the row then shows the placeholder.
             try {
                 Picasso.get().load(result.imageUrl)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(binding.imageBg)
             } catch (e: Exception) {
+                Picasso.get().cancelRequest(binding.imageBg)
+                binding.imageBg.setImageResource(R.drawable.ic_placeholder)
             }
 
             binding.distance.setText(Util.convertMeterToKm(activity, result.distance))

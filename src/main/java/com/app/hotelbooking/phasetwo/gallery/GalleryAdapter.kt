@@ -34,11 +34,13 @@ class GalleryAdapter(private val facilityList: List<Image>) : RecyclerView.Adapt
         fun onBindTo(result: Image)
         {
             // Exceptions thrown while starting the load are swallowed so one bad entry does not
-            // crash binding.
+            // crash binding; the cell is then cleared of the picture it was recycled with.
             try {
                 Picasso.get().load(result.large).into(binding.galleryImage)
             }catch (e:Exception)
             {
+                Picasso.get().cancelRequest(binding.galleryImage)
+                binding.galleryImage.setImageDrawable(null)
             }
         }
     }

@@ -105,6 +105,8 @@ class DealsAdapter(
             }
             if (result.providersJoined.name != null) {
                 binding.tvProviderName.text = result.providersJoined.name
+            } else {
+                binding.tvProviderName.text = ""
             }
 
             binding.rootView.setOnClickListener {
