@@ -21,8 +21,8 @@ class HotelDetailsViewModel : ViewModel() {
 
     val hotelDetailLiveData = MutableLiveData<JsonHotelDetails>()
     /**
-     * Retry counter for empty results, shared by every call on this ViewModel; it is reset only in
-     * retryApi when the retries run out.
+     * Retry counter for empty results, shared by every call on this ViewModel; it is reset when
+     * details arrive and in retryApi when the retries run out.
      */
     var count = 0
 
@@ -59,6 +59,7 @@ class HotelDetailsViewModel : ViewModel() {
                     } else {
                         // On success the details object itself is posted on EventBus;
                         // hotelDetailLiveData is not set here.
+                        count = 0
                         EventBus.getDefault().post(details)
                     }
                 } else {
