@@ -12,7 +12,7 @@ import b9.b_2
 import bc.c_2
 
 import com.seldara.cheaphotels.model.AdInputData
-import com.seldara.cheaphotels.model.AdInputData2
+import com.seldara.cheaphotels.model.FlightAdInputData
 import com.seldara.cheaphotels.model.AdsResponse
 import com.seldara.cheaphotels.model.DestinationModel
 import com.seldara.cheaphotels.model.EventData
@@ -319,11 +319,11 @@ class RetrofitRepository(
     }
 
     /**
-     * Same flow as getAdsList, but it takes AdInputData2 and uses the flight service method.
+     * Same flow as getAdsList, but it takes FlightAdInputData and uses the flight service method.
      */
     suspend fun getAdsFlightList(
         url: String,
-        adInputData: AdInputData2,
+        adInputData: FlightAdInputData,
         callback: ResultCallback<AdsResponse>
     ) {
         val data = c_2.R {

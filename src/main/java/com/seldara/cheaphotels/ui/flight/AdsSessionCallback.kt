@@ -1,7 +1,7 @@
 package com.seldara.cheaphotels.ui.flight
 
 import ae.p
-import com.seldara.cheaphotels.model.AdInputData2
+import com.seldara.cheaphotels.model.FlightAdInputData
 import com.seldara.cheaphotels.model.AirportInput
 import com.seldara.cheaphotels.model.SessionResponse
 import com.seldara.cheaphotels.network.ResultCallback
@@ -88,7 +88,7 @@ class AdsSessionCallback(
                         date
                     )
                 )
-                val data = AdInputData2(listOfAirport, listOfPassenger, cabinClass)
+                val data = FlightAdInputData(listOfAirport, listOfPassenger, cabinClass)
                 val region = viewModel.preferences.getRegion()
                 val countryCode = region?.countryCode ?: ""
                 val requestUrl =

@@ -3,7 +3,7 @@ package com.seldara.cheaphotels.model
 /**
  * legs, passengers and cabinClass may each be null; check before iterating.
  */
-data class AdInputData2(
+data class FlightAdInputData(
     val legs: List<AirportInput>?,
     val passengers: List<String>?,
     val cabinClass: String?
