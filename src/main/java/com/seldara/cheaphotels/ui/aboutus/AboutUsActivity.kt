@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 
-class AboutUsActivity2 : BaseActivity(){
+class AboutUsActivity : BaseActivity(){
 
     companion object {
         const val DEFAULT_MODE = 0
