@@ -458,13 +458,13 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
             // "...&p=<partnerId>".
             val replacedUri = Uri.parse(Regex("([?&])p=[^&#]*").replace(mDeepLinkUrl) { "${it.groupValues[1]}p=${partnerId}" })
             Timber.d("replaceduri $replacedUri")
-            customTabsIntent.u(this, replacedUri)
+            customTabsIntent.launchUrl(this, replacedUri)
         } else {
             // When there is no p parameter, the partner id is appended as a new query parameter.
             urlBuilder.appendQueryParameter("p", partnerId)
             val loadedUri: Uri = urlBuilder.build()
             Timber.d("loaded $loadedUri")
-            customTabsIntent.u(this, loadedUri)
+            customTabsIntent.launchUrl(this, loadedUri)
         }
 
         val travellers = (preferences as PreferencesManager).getGuests()

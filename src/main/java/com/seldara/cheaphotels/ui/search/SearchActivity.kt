@@ -301,8 +301,8 @@ class SearchActivity : BaseActivity(), ActivityCallbacks, GeneratedComponentMana
 
                 val customTabsIntent = builder.build()
                 try {
-                    (customTabsIntent.b as Intent).setPackage("com.android.chrome")
-                    customTabsIntent.u(this, Uri.parse(mainUrl))
+                    customTabsIntent.intent.setPackage("com.android.chrome")
+                    customTabsIntent.launchUrl(this, Uri.parse(mainUrl))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -361,14 +361,14 @@ class SearchActivity : BaseActivity(), ActivityCallbacks, GeneratedComponentMana
                     // Swap the existing partner id for the stored one
                     val replacedUri = Uri.parse(Regex("([?&])p=[^&#]*").replace(urls) { "${it.groupValues[1]}p=$partId" })
                     Timber.a("replaceduri $replacedUri")
-                    customTabsIntent.u(this, replacedUri)
+                    customTabsIntent.launchUrl(this, replacedUri)
                 } else {
                     // No "p" present, so the stored partner id is added as a query parameter. For
                     // example, "…?a=1&splash=false" becomes "…?a=1&splash=false&p=7".
                     uriFull.appendQueryParameter("p", partId)
                     val appendedUri = uriFull.build()
                     Timber.a("loaded $appendedUri")
-                    customTabsIntent.u(this, appendedUri)
+                    customTabsIntent.launchUrl(this, appendedUri)
                 }
             }
 

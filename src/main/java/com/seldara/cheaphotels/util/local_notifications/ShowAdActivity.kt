@@ -159,8 +159,8 @@ class ShowAdActivity : BaseActivity(), ActivityCallbacks {
                 }
                 .build()
             try {
-                (customTabsIntent.b as Intent).setPackage("com.android.chrome")
-                customTabsIntent.u(
+                customTabsIntent.intent.setPackage("com.android.chrome")
+                customTabsIntent.launchUrl(
                     this,
                     Uri.parse(mainUrl)
                 )
