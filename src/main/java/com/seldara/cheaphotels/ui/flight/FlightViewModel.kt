@@ -11,7 +11,7 @@ import com.seldara.cheaphotels.model.FlightUser
 import com.seldara.cheaphotels.network.RetrofitRepository
 import ee.g_2
 import events.FlightEvent
-import ka.m_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ class FlightViewModel(
     application: Application,
     val retrofitRepository: RetrofitRepository,
     val preferences: AppPreferences,
-    mixpanelAPI: m_2
+    mixpanelAPI: MixpanelAPI
 ) : ViewModel() {
 
     var isLoaded = false

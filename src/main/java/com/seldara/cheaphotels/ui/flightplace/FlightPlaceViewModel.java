@@ -21,7 +21,7 @@ import ee.i_2;
 
 import java.util.List;
 
-import ka.m_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import kotlinx.coroutines.internal.d_2;
 
@@ -91,7 +91,7 @@ public final class FlightPlaceViewModel extends ViewModel {
      * @param mixpanelAPI The Mixpanel API for tracking user events.
      */
     public FlightPlaceViewModel(Application application, RetrofitRepository retrofitRepository, AppPreferences preferences,
-            m_2 mixpanelAPI) {
+            MixpanelAPI mixpanelAPI) {
         // viewModelScope is built from viewModelJob, so the call in onCleared covers every task
         // started in this scope. Both must be set before anything launches work here.
         super();

@@ -8,7 +8,7 @@ import androidx.lifecycle.a0;
 import ee.g_2;
 import ee.i_2;
 
-import ka.m_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import prefs.AppPreferences;
 
@@ -27,7 +27,7 @@ public final class GuestsViewModel extends ViewModel {
     /**
      * The Mixpanel API for tracking user events.
      */
-    public final m_2 mixpanelAPI;
+    public final MixpanelAPI mixpanelAPI;
     /**
      * The live data for the guests.
      */
@@ -48,7 +48,7 @@ public final class GuestsViewModel extends ViewModel {
      * @param preferences The preferences for the application.
      * @param mixpanelAPI The Mixpanel API for tracking user events.
      */
-    public GuestsViewModel(Application application, AppPreferences preferences, m_2 mixpanelAPI) {
+    public GuestsViewModel(Application application, AppPreferences preferences, MixpanelAPI mixpanelAPI) {
         super();
         this.preferences = preferences;
         this.mixpanelAPI = mixpanelAPI;

@@ -14,7 +14,7 @@ import ee.g_2
 
 import events.ProfileMenuEvent
 
-import ka.m_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ import s5.a_2
  * Holds the profile screen's settings as LiveData and turns menu selections into one-shot
  * navigation events.
  */
-class ProfileViewModel(val application: Application, val preferences: AppPreferences, val mixpanelAPI: m_2) : ViewModel() {
+class ProfileViewModel(val application: Application, val preferences: AppPreferences, val mixpanelAPI: MixpanelAPI) : ViewModel() {
 
     private val selectedEvents = a_2.d<ProfileMenuEvent>()
     val selectedEventsFlow = g_2(selectedEvents)
@@ -79,7 +79,7 @@ class ProfileViewModel(val application: Application, val preferences: AppPrefere
                 // blocks navigation.
                 try {
                     val props = JSONObject()
-                    mixpanelAPI.h("Clicked Region", props)
+                    mixpanelAPI.track("Clicked Region", props)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -89,7 +89,7 @@ class ProfileViewModel(val application: Application, val preferences: AppPrefere
                 selectEvent(ProfileMenuEvent.CURRENCY)
                 try {
                     val props = JSONObject()
-                    mixpanelAPI.h("Clicked Currency", props)
+                    mixpanelAPI.track("Clicked Currency", props)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -99,7 +99,7 @@ class ProfileViewModel(val application: Application, val preferences: AppPrefere
             5 -> {
                 selectEvent(ProfileMenuEvent.CONTACT)
                 try {
-                    mixpanelAPI.h("Clicked Contact us", JSONObject())
+                    mixpanelAPI.track("Clicked Contact us", JSONObject())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -108,7 +108,7 @@ class ProfileViewModel(val application: Application, val preferences: AppPrefere
             6 -> {
                 selectEvent(ProfileMenuEvent.PRIVACY)
                 try {
-                    mixpanelAPI.h("Clicked Privacy Policy", JSONObject())
+                    mixpanelAPI.track("Clicked Privacy Policy", JSONObject())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -117,7 +117,7 @@ class ProfileViewModel(val application: Application, val preferences: AppPrefere
             7 -> {
                 selectEvent(ProfileMenuEvent.ABOUT)
                 try {
-                    mixpanelAPI.h("Clicked About Us", JSONObject())
+                    mixpanelAPI.track("Clicked About Us", JSONObject())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -126,7 +126,7 @@ class ProfileViewModel(val application: Application, val preferences: AppPrefere
             8 -> {
                 selectEvent(ProfileMenuEvent.REQUEST)
                 try {
-                    mixpanelAPI.h("Clicked Request a Feature", JSONObject())
+                    mixpanelAPI.track("Clicked Request a Feature", JSONObject())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -135,7 +135,7 @@ class ProfileViewModel(val application: Application, val preferences: AppPrefere
             9 -> {
                 selectEvent(ProfileMenuEvent.RATE)
                 try {
-                    mixpanelAPI.h("Clicked Rate our App", JSONObject())
+                    mixpanelAPI.track("Clicked Rate our App", JSONObject())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -24,7 +24,7 @@ import com.seldara.cheaphotels.model.SessionResponse
 import com.seldara.cheaphotels.network.ResultCallback
 import com.seldara.cheaphotels.network.RetrofitRepository
 import eb.v_2
-import ka.m_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ class SearchViewModel(
     private val retrofitRepository: RetrofitRepository,
     private val preferences: AppPreferences,
     hotelDatabase: HotelDatabase,
-    private val mixpanelAPI: m_2
+    private val mixpanelAPI: MixpanelAPI
 ) : r0_2() {
 
     private val ioJob = Job()
@@ -308,7 +308,7 @@ class SearchViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mixpanelAPI.h("Clicked result view deal", customObject)
+            mixpanelAPI.track("Clicked result view deal", customObject)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -742,7 +742,7 @@ class SearchViewModel(
                     customObjectGuests.put("adult", adultCount)
                     customObjectGuests.put("child", childrenCount)
                     customObject.put("NavigationBarGuest", customObjectGuests)
-                    mixpanelAPI.h("Navigation bar Search", customObject)
+                    mixpanelAPI.track("Navigation bar Search", customObject)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

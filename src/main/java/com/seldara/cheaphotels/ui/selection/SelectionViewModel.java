@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import jb.e_2;
 
-import ka.m_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public final class SelectionViewModel extends ViewModel {
     /**
      * The Mixpanel API for tracking user events.
      */
-    public final m_2 mixpanelAPI;
+    public final MixpanelAPI mixpanelAPI;
     /**
      * The state flow for the fragment.
      */
@@ -100,7 +100,7 @@ public final class SelectionViewModel extends ViewModel {
      * @param application The Android application.
      * @param mixpanelAPI The Mixpanel API for tracking user events.
      */
-    public SelectionViewModel(Application application, m_2 mixpanelAPI) {
+    public SelectionViewModel(Application application, MixpanelAPI mixpanelAPI) {
         super();
         this.application = application;
         this.mixpanelAPI = mixpanelAPI;
@@ -126,7 +126,7 @@ public final class SelectionViewModel extends ViewModel {
      * @param previousRegion The previously selected region.
      */
     public final void logRegionChange(RegionModel newRegion, RegionModel previousRegion) {
-        // Any exception from building the properties or from mixpanelAPI.h is printed and
+        // Any exception from building the properties or from mixpanelAPI.track is printed and
         // swallowed, so tracking cannot interrupt the region change.
         try {
             JSONObject properties = new JSONObject();
@@ -134,7 +134,7 @@ public final class SelectionViewModel extends ViewModel {
             // the key. The property is then left out of the event instead of being sent as null.
             properties.put("Previous region", previousRegion != null ? previousRegion.getCountryName() : null);
             properties.put("New region", newRegion != null ? newRegion.getCountryName() : null);
-            mixpanelAPI.h("Clicked Region", properties);
+            mixpanelAPI.track("Clicked Region", properties);
         } catch (Exception e) {
             e.printStackTrace();
         }

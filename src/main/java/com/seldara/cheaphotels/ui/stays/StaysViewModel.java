@@ -33,7 +33,7 @@ import java.util.List;
 
 import jb.e_2;
 
-import ka.m_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import kotlinx.coroutines.internal.d_2;
 import kotlinx.coroutines.internal.l_2;
@@ -60,7 +60,7 @@ public final class StaysViewModel extends ViewModel {
     /**
      * The Mixpanel API for tracking user events.
      */
-    public final m_2 mixpanel;
+    public final MixpanelAPI mixpanel;
     /**
      * The data access object for the saved destinations.
      */
@@ -112,7 +112,7 @@ public final class StaysViewModel extends ViewModel {
      * @param mixpanelAPI The Mixpanel API for tracking user events.
      */
     public StaysViewModel(Application application, RetrofitRepository retrofitRepository, AppPreferences preferences,
-            HotelDatabase hotelDatabase, m_2 mixpanelAPI) {
+            HotelDatabase hotelDatabase, MixpanelAPI mixpanelAPI) {
         super();
         repository = retrofitRepository;
         this.preferences = preferences;
