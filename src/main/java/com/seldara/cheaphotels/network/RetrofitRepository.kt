@@ -23,7 +23,7 @@ import com.seldara.cheaphotels.model.IPAPIResponse
 import com.seldara.cheaphotels.model.LocationListModel
 import com.seldara.cheaphotels.model.SessionResponse
 
-import le.z_2
+import retrofit2.Response
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -692,21 +692,21 @@ class RetrofitRepository(
      * cluster value is taken from error responses as well as from successful ones.
      */
     private fun <T> onResponseStatusReceived(
-        response: z_2<T>,
+        response: Response<T>,
         callback: ResultCallback<T>
     ) {
         a_2.a("success" + response.toString())
-        for (header in response.a.headers()) {
-            a_2.a("headerlist " + header.a.toString())
+        for (header in response.raw().headers()) {
+            a_2.a("headerlist " + header.first.toString())
             // Stores the server cluster id sent in the set-cookie header
-            if (header.a.toString().equals("set-cookie", ignoreCase = true)) {
+            if (header.first.toString().equals("set-cookie", ignoreCase = true)) {
                 // Header names are case-insensitive, so "Set-Cookie" from an HTTP/1.1 server
                 // matches as well as "set-cookie".
-                if (header.b.toString().contains("cluster")) {
+                if (header.second.toString().contains("cluster")) {
                     // A cookie string is split on ';' and each piece keeps its leading space. For
                     // example, "sid=x; cluster=c7; Path=/" gives "sid=x", " cluster=c7" and "
                     // Path=/", and only " cluster=c7" passes the test below.
-                    val get = header.b.toString().split(";")
+                    val get = header.second.toString().split(";")
                     for (i in get) {
                         // A piece matches if "cluster" appears anywhere in it. Several pieces can
                         // match, and V is then called once for each, in header order.
@@ -718,9 +718,9 @@ class RetrofitRepository(
                 }
             }
         }
-        if (response.a.isSuccessful) {
+        if (response.raw().isSuccessful) {
             try {
-                val data = response.b
+                val data = response.body()
                 a_2.a("successbody" + data.toString())
                 // A null body makes !! throw. That exception, and any exception from onSuccess, is
                 // caught below and becomes onError(1, "").
@@ -734,8 +734,8 @@ class RetrofitRepository(
                 // This starts empty so that a missing error body still gives a code-2 callback,
                 // with empty text.
                 var errorMessage = ""
-                if (response.c != null) {
-                    errorMessage = response.c!!.string()
+                if (response.errorBody() != null) {
+                    errorMessage = response.errorBody()!!.string()
                 }
                 try {
                     // The message comes from "message" first, then "error", otherwise the raw body
