@@ -83,8 +83,8 @@ class FlightPlaceActivity : BaseActivity(), TextWatcher, PlaceSelectListener, Vi
             binding.etSearch.addTextChangedListener(this@FlightPlaceActivity)
         }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(view: View?) {
+        when(view?.id){
             R.id.txtFrom->{
                 position = 0
                 resetSearchInput()

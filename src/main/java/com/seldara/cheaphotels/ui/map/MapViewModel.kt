@@ -153,14 +153,14 @@ class MapViewModel(
             val client = preferences.getRegion()?.countryCode ?: "us"
 
             // Assemble final URL
-            var str = "https://api.travelsearch.example/api/v2/hotels/search?destination=$destString" +
+            var url = "https://api.travelsearch.example/api/v2/hotels/search?destination=$destString" +
                     "&countrycode.client=$client&countryCode=$client&checkin=$firstdate&checkout=$seconddate&rooms=$rooms" +
                     "&sortField=$srt&sortDirection=$sortDirection&languageCode=$lang&currencyCode=$curCode" +
                     "&pageSize=$pageSize&pageIndex=$pageIndex&responseOptions=images,reviews,featureSummary,features,place,chains,guestRatings,filter,toprates"
 
             // A price range is sent only when both bounds are set.
             if (priceLowVal != null && priceHighVal != null) {
-                str += "&minPrice=$priceLowVal&maxPrice=$priceHighVal"
+                url += "&minPrice=$priceLowVal&maxPrice=$priceHighVal"
             }
 
             if (rating != null) {
@@ -177,7 +177,7 @@ class MapViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace(); starRating.toString()
                 }
-                str += "&starRating=$starrating"
+                url += "&starRating=$starrating"
             }
 
             if (review != null) {
@@ -189,7 +189,7 @@ class MapViewModel(
                     3, 4 -> "8|9|10"
                     else -> "9|10"
                 }
-                str += "&guestRatings=$guestrating"
+                url += "&guestRatings=$guestrating"
             }
 
             if (typesVal != null && typesVal.isNotEmpty()) {
@@ -210,7 +210,7 @@ class MapViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace(); propertytype.toString()
                 }
-                str += "&propertyTypes=$propertytypeval"
+                url += "&propertyTypes=$propertytypeval"
             } else {
                 val propertytype = StringBuilder()
                 // Without chosen types, a popular entry with id 2 alone sends property type 0.
@@ -219,7 +219,7 @@ class MapViewModel(
                         val propId = hotelTypeModel.id
                         if (propId == 2) {
                             propertytype.append(0)
-                            str += "&propertyTypes=$propertytype"
+                            url += "&propertyTypes=$propertytype"
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class MapViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace(); themaVal.toString()
                 }
-                str += "&themes=$theme"
+                url += "&themes=$theme"
             }
 
             if (amenitiesVal != null && amenitiesVal.isNotEmpty()) {
@@ -248,7 +248,7 @@ class MapViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace(); amentVal.toString()
                 }
-                str += "&features=$feature"
+                url += "&features=$feature"
             }
 
             Logger.log("filterproviders = ${hotelResponse?.providers}")
@@ -264,7 +264,7 @@ class MapViewModel(
                         provid.add(id)
                     }
                 }
-                str += "&providers=${provid.joinToString("|")}"
+                url += "&providers=${provid.joinToString("|")}"
             }
 
             if (chainsVal != null && chainsVal.isNotEmpty()) {
@@ -277,11 +277,11 @@ class MapViewModel(
                 } catch (e: Exception) {
                     e.printStackTrace(); chainIdString.toString()
                 }
-                str += "&chains=$chainVal"
+                url += "&chains=$chainVal"
             }
 
             val callback = HotelListCallback(this@MapViewModel)
-            retrofitRepository.getHotelList(str, callback)
+            retrofitRepository.getHotelList(url, callback)
         }
     }
 

@@ -54,8 +54,8 @@ public final class SaveDestinationsCoroutine extends i_2 implements p {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SaveDestinationsCoroutine) (Object) create((a0) p1, (d_2) p2)).invokeSuspend(q_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveDestinationsCoroutine) (Object) create((a0) scope, (d_2) continuation)).invokeSuspend(q_2.a);
     }
 
     @Override
