@@ -26,7 +26,7 @@ class AboutUsActivity : BaseActivity(){
         val helper = WindowInsetsHelper(decorView)
         val strategy: WindowInsetsStrategy
         strategy =
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val controller = InsetsControllerCompat30(window.insetsController, helper)
                 controller.window = window
                 controller

@@ -61,7 +61,7 @@ class StaysActivity : BaseActivity(), StaysListener, ContextAvailableListener {
         // API 30 and later use the window's own insets controller; older releases go through the
         // legacy window-based helper.
         val insetsController: WindowInsetsStrategy =
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InsetsControllerCompat30(window.insetsController, windowInsetsHelper).also { it.window = window }
             } else {
                 InsetsControllerCompatLegacy(window, windowInsetsHelper)

@@ -33,7 +33,7 @@ class UserActivity : BaseActivity() {
         // API 30 and later use the window's insets controller; older releases use the legacy
         // window helper.
         val insetsController: WindowInsetsStrategy =
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 InsetsControllerCompat30(window.insetsController, windowInsetsHelper).also { it.window = window }
             } else {
                 InsetsControllerCompatLegacy(window, windowInsetsHelper)
