@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.ui.aboutus
 
-import content.ContextHelper
+import androidx.core.content.ContextCompat
 import keyboard.WindowInsetsHelper
 import insets.InsetsControllerCompat30
 import insets.InsetsControllerCompatLegacy
@@ -37,7 +37,7 @@ class AboutUsActivity : BaseActivity(){
         strategy.setLightStatusBars(true)
         // The white bar has to stay light to match the dark icons requested above, or the icons
         // lose contrast.
-        getWindow().statusBarColor = ContextHelper.getColor(this, R.color.white)
+        getWindow().statusBarColor = ContextCompat.getColor(this, R.color.white)
 
         val binding = DataBindingUtil.setContentView<ActivityAboutUsContactUsBinding>(this, R.layout.activity_about_us_contact_us)
 

@@ -4,7 +4,7 @@ import analytics.Analytics
 import base.BaseActivity
 import bindings.ActivityHotelDetailsBinding
 import browser.CustomTabsLauncher
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import dynamic.ValueWrapper
 import hoteldetails.FeatureAdapter
 import hoteldetails.HotelDealAdapter
@@ -181,7 +181,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
         }
         strategy.setLightStatusBars(true)
 
-        getWindow().setStatusBarColor(ContextResources.getColor(this, R.color.splash_bg))
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.splash_bg))
 
 
         // as? gives null when the extra is absent or of another type. Later uses go through ?. or
@@ -359,7 +359,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
             // The map is moved to the hotel once both the map and the details are there, from
             // whichever of onMapReady and the details observer comes last.
             googleMap?.setMapAction(OnMapReadyAction(latitude, longitude, this))
-            val vectorDrawable = ContextResources.getDrawable(this, R.drawable.marker2)
+            val vectorDrawable = ContextCompat.getDrawable(this, R.drawable.marker2)
             val originalBitmap = if (vectorDrawable != null) {
                 BitmapHelper.toBitmap(vectorDrawable)
             } else null
