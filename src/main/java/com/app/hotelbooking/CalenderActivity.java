@@ -91,7 +91,7 @@ public class CalenderActivity extends AppCompatActivity {
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
                 // CalendarView months are zero-based, hence the +1.
                 String date = dayOfMonth + "-" + (month + 1) + "-" + year;
-                Toast.makeText(CalenderActivity.this, date, 0).show();
+                Toast.makeText(CalenderActivity.this, date, Toast.LENGTH_SHORT).show();
             }
         });
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -176,11 +176,10 @@ public class CalenderActivity extends AppCompatActivity {
 
     private void showApplyButton(boolean show) {
         if (show) {
-            // 0 is View.VISIBLE.
-            this.layoutCheckinApply.setVisibility(0);
+            this.layoutCheckinApply.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, which also frees the bar's space in the layout.
-            this.layoutCheckinApply.setVisibility(8);
+            // GONE also frees the bar's space in the layout.
+            this.layoutCheckinApply.setVisibility(View.GONE);
         }
     }
 
@@ -241,15 +240,15 @@ public class CalenderActivity extends AppCompatActivity {
         SimpleDateFormat sf = new SimpleDateFormat("EEE", Locale.ENGLISH);
         Calendar c = Calendar.getInstance();
         for (int a = 0; a < 13; a++) {
-            // 5 is Calendar.DAY_OF_MONTH and 2 is Calendar.MONTH. After the inner loop c already
-            // sits on the 1st of the next month, so this only changes c on the first pass.
-            c.set(5, 1);
-            int month = c.get(2);
+            // After the inner loop c already sits on the 1st of the next month, so this only
+            // changes c on the first pass.
+            c.set(Calendar.DAY_OF_MONTH, 1);
+            int month = c.get(Calendar.MONTH);
             CustomCalender customCalender = new CustomCalender();
             customCalender.setMonth(sdfMonth.format(c.getTime()));
             List<CustomDate> customDates = new ArrayList<>();
             // Adds one day at a time until the month rolls over, giving 28 to 31 cells.
-            while (month == c.get(2)) {
+            while (month == c.get(Calendar.MONTH)) {
                 CustomDate customDate = new CustomDate();
                 customDate.setDay(sdfDay.format(c.getTime()));
                 String dateStr = sdfDate.format(c.getTime());
@@ -264,7 +263,7 @@ public class CalenderActivity extends AppCompatActivity {
                 customDate.setDate(date);
                 customDate.setWeek(sf.format(c.getTime()));
                 customDate.setEmpty(false);
-                c.add(5, 1);
+                c.add(Calendar.DAY_OF_MONTH, 1);
                 customDates.add(customDate);
             }
             if (customDates.size() > 0) {
