@@ -3,7 +3,6 @@ package com.app.hotelbooking;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CalendarView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -56,16 +55,15 @@ public class CalenderActivity extends AppCompatActivity {
     private SessionManager sessionManager;
     public Date start_date;
     public int type = 0;
-    public List<CustomCalender> customCalenders = new ArrayList();
+    public List<CustomCalender> customCalenders = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.sessionManager = new SessionManager(getApplicationContext());
         this.analytics = AnalyticsEventLog.getInstance();
-        MixpanelAPI mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
-        this.mixpanel = mixpanel;
-        mixpanel.track("Calendar View", new JSONObject());
+        this.mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
+        this.mixpanel.track("Calendar View", new JSONObject());
         String lang = this.sessionManager.getLanguage();
         // An empty saved language falls back to English for the month and weekday names that are
         // shown.
@@ -126,7 +124,7 @@ public class CalenderActivity extends AppCompatActivity {
     }
 
     private void clickListener() {
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CalenderActivity.this.onBackPressed();
@@ -184,12 +182,12 @@ public class CalenderActivity extends AppCompatActivity {
     }
 
     private void initUi() {
-        this.fabProceed = (ConstraintLayout) findViewById(R.id.fabProceed);
-        this.layoutCheckinApply = (LinearLayout) findViewById(R.id.layout_checkin_apply);
-        this.checkIn = (TextView) findViewById(R.id.txt_check_in);
-        this.checkOut = (TextView) findViewById(R.id.txt_check_out);
-        this.calendar = (CalendarView) findViewById(R.id.calender);
-        this.rvCalender = (RecyclerView) findViewById(R.id.rvCalender);
+        this.fabProceed = findViewById(R.id.fabProceed);
+        this.layoutCheckinApply = findViewById(R.id.layout_checkin_apply);
+        this.checkIn = findViewById(R.id.txt_check_in);
+        this.checkOut = findViewById(R.id.txt_check_out);
+        this.calendar = findViewById(R.id.calender);
+        this.rvCalender = findViewById(R.id.rvCalender);
     }
 
     private void updateDate() {
@@ -213,9 +211,8 @@ public class CalenderActivity extends AppCompatActivity {
             // Uses the same pattern and locale as the month titles set in getDaysOfMonth.
             SimpleDateFormat df3 = new SimpleDateFormat("MMMM yyyy", this.locale);
             String startDateGlobal = df3.format(this.start_date);
-            CalenderAdapter calenderAdapter = this.calenderAdapter;
             // No scroll happens while the list is empty.
-            if (calenderAdapter != null && calenderAdapter.getCalenderAdapterList().size() > 0) {
+            if (this.calenderAdapter != null && this.calenderAdapter.getCalenderAdapterList().size() > 0) {
                 int position = Util.Companion.getSelectedMonthPosition(this.calenderAdapter.getCalenderAdapterList(), startDateGlobal);
                 this.rvCalender.scrollToPosition(position);
             }
