@@ -266,33 +266,33 @@ public class CalenderActivity extends AppCompatActivity {
             if (customDates.size() > 0) {
                 // Pad the start of the month with empty cells so the first day sits under its weekday (weeks start on Sunday)
                 String day = customDates.get(0).getWeek();
-                // c2 is a lookup key, not a blank count. Wed keeps 5 and gets 3 blanks, Sat maps
+                // dayKey is a lookup key, not a blank count. Wed keeps 5 and gets 3 blanks, Sat maps
                 // to 2 and gets 6, and Sunday falls to default -1 and gets none. A month starting
                 // on Thursday gets 4 blanks, so day 1 is the fifth cell.
-                int c2 = 5;
+                int dayKey = 5;
                 switch (day) {
                     case "Fri":
-                        c2 = 0;
+                        dayKey = 0;
                         break;
                     case "Mon":
-                        c2 = 1;
+                        dayKey = 1;
                         break;
                     case "Sat":
-                        c2 = 2;
+                        dayKey = 2;
                         break;
                     case "Thu":
-                        c2 = 3;
+                        dayKey = 3;
                         break;
                     case "Tue":
-                        c2 = 4;
+                        dayKey = 4;
                         break;
                     case "Wed":
                         break;
                     default:
-                        c2 = -1;
+                        dayKey = -1;
                         break;
                 }
-                switch (c2) {
+                switch (dayKey) {
                     case 0:
                         // Every blank is the same customDateEmpty instance, so changing one
                         // changes them all.
