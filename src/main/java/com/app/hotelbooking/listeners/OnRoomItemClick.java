@@ -14,6 +14,6 @@ public interface OnRoomItemClick {
 
     void onChildPlusClick(int position);
 
-    void onSelectAge(int ageChildPosition, int roomPosition, int age);
+    void onSelectAge(int roomPosition, int childNumber, int age);
 
 }
