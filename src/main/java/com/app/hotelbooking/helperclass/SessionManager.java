@@ -68,11 +68,8 @@ public class SessionManager {
         return pref.getString(START_DATE, "");
     }
 
-    /**
-     * The parameter name says start_date, but the value is stored under END_DATE.
-     */
-    public void setEndDate(String start_date) {
-        editor.putString(END_DATE, start_date);
+    public void setEndDate(String end_date) {
+        editor.putString(END_DATE, end_date);
         editor.commit();
     }
 
