@@ -13,9 +13,9 @@ public class SessionManager {
     SharedPreferences.Editor editor;
     Context _context;
     /**
-     * 0 equals Context.MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "HCWebPref";
     private static final String IS_LOGIN = "IsLoggedIn";
     public static final String START_DATE = "start_date";
