@@ -163,12 +163,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                SavedSearch flyFromRM = new SavedSearch();
-                flyFromRM.setTitle(cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)));
-                flyFromRM.setSubTitle(cursor.getString(cursor.getColumnIndex(COLUMN_SUB_TITLE)));
-                flyFromRM.setHotels(cursor.getString(cursor.getColumnIndex(COLUMN_HOTELS)));
-                flyFromRM.setEntityKey(cursor.getString(cursor.getColumnIndex(COLUMN_ENTITY_KEY)));
-                recentList.add(flyFromRM);
+                SavedSearch savedSearch = new SavedSearch();
+                savedSearch.setTitle(cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)));
+                savedSearch.setSubTitle(cursor.getString(cursor.getColumnIndex(COLUMN_SUB_TITLE)));
+                savedSearch.setHotels(cursor.getString(cursor.getColumnIndex(COLUMN_HOTELS)));
+                savedSearch.setEntityKey(cursor.getString(cursor.getColumnIndex(COLUMN_ENTITY_KEY)));
+                recentList.add(savedSearch);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -188,7 +188,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                FavouriteRM flyFromRM = new FavouriteRM(
+                FavouriteRM favourite = new FavouriteRM(
                         cursor.getInt(cursor.getColumnIndex(COLUMN_ID)),
                         cursor.getString(cursor.getColumnIndex(COLUMN_FAV_HOTEL_NAME)),
                         cursor.getString(cursor.getColumnIndex(COLUMN_FAV_PRICE)),
@@ -205,7 +205,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 );
 
-                favouriteList.add(flyFromRM);
+                favouriteList.add(favourite);
             } while (cursor.moveToNext());
         }
         cursor.close();
