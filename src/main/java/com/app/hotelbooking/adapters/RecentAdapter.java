@@ -20,13 +20,13 @@ import java.util.List;
  * provide these view ids.
  */
 public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder> {
-    private List<SavedSearch> searchResultChildren;
+    private List<SavedSearch> savedSearches;
     private Context context;
     private LayoutInflater layoutInflater;
     private OnRecyclerItemClick listener;
 
-    public RecentAdapter(List<SavedSearch> searchResultChildren, Context context, OnRecyclerItemClick listener) {
-        this.searchResultChildren = searchResultChildren;
+    public RecentAdapter(List<SavedSearch> savedSearches, Context context, OnRecyclerItemClick listener) {
+        this.savedSearches = savedSearches;
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
         this.listener = listener;
@@ -41,24 +41,24 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
     @Override
     public void onBindViewHolder(RecentAdapter.ViewHolder holder, int position) {
         // Final so the click handler captures this row's item.
-        final SavedSearch searchResultChild = searchResultChildren.get(position);
-        holder.tvTitle.setText(searchResultChild.getTitle());
-        holder.tvHotel.setText(searchResultChild.getHotels());
-        holder.tvSubTitle.setText(searchResultChild.getSubTitle());
+        final SavedSearch savedSearch = savedSearches.get(position);
+        holder.tvTitle.setText(savedSearch.getTitle());
+        holder.tvHotel.setText(savedSearch.getHotels());
+        holder.tvSubTitle.setText(savedSearch.getSubTitle());
 
         // The SavedSearch object itself is passed to the listener, so the listener must accept
         // that type.
         holder.rlHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(searchResultChild);
+                listener.onItemClick(savedSearch);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return searchResultChildren.size();
+        return savedSearches.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
