@@ -75,7 +75,7 @@ public class SearchHotelActivity extends AppCompatActivity {
         webView.getSettings().setDatabaseEnabled(true);
         // Below API 19 the WebView needs an explicit database path for the database storage
         // enabled above.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         }
         webView.setVerticalScrollBarEnabled(false);
