@@ -135,15 +135,15 @@ public class SplashActivity extends AppCompatActivity {
                             for (int i = 0; i < params.length; i++) {
                                 // Each parameter is split on "=". Pairs without a value are
                                 // skipped, and values are stored without URL decoding.
-                                String[] arrng = params[i].split("=");
-                                if (arrng.length < 2)
+                                String[] pair = params[i].split("=");
+                                if (pair.length < 2)
                                     continue;
-                                if (arrng[0] != null && arrng[0].equals("utm_source"))
-                                    sessionManager.setUtmSource(arrng[1]);
-                                else if (arrng[0] != null && arrng[0].equals("utm_medium"))
-                                    sessionManager.setUtmMedium(arrng[1]);
-                                else if (arrng[0] != null && arrng[0].equals("gclid"))
-                                    sessionManager.setUtmGclid(arrng[1]);
+                                if (pair[0] != null && pair[0].equals("utm_source"))
+                                    sessionManager.setUtmSource(pair[1]);
+                                else if (pair[0] != null && pair[0].equals("utm_medium"))
+                                    sessionManager.setUtmMedium(pair[1]);
+                                else if (pair[0] != null && pair[0].equals("gclid"))
+                                    sessionManager.setUtmGclid(pair[1]);
                             }
                             // The referrer gives seconds, which setDate turns into milliseconds.
                             long referrerClickTime = response.getInstallBeginTimestampSeconds();
