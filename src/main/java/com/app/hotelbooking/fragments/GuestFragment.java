@@ -227,10 +227,10 @@ public class GuestFragment extends Fragment implements View.OnClickListener {
         if (getActivity() instanceof MainActivity) {
             // Elements are read in the same order setGuests receives them: rooms, adults,
             // children.
-            int[] getGuest = ((MainActivity) getActivity()).getGuests();
-            rooms = getGuest[0];
-            adults = getGuest[1];
-            children = getGuest[2];
+            int[] guests = ((MainActivity) getActivity()).getGuests();
+            rooms = guests[0];
+            adults = guests[1];
+            children = guests[2];
         }
 
         tvRooms.setText(String.valueOf(rooms));

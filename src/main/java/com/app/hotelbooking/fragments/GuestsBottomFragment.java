@@ -98,10 +98,10 @@ public class GuestsBottomFragment extends BottomSheetDialogFragment implements V
     private void initView() {
 
         if (getActivity() instanceof MainActivity) {
-            int[] getGuest = ((MainActivity) getActivity()).getGuests();
-            rooms = getGuest[0];
-            adults = getGuest[1];
-            children = getGuest[2];
+            int[] guests = ((MainActivity) getActivity()).getGuests();
+            rooms = guests[0];
+            adults = guests[1];
+            children = guests[2];
         }
 
         tvRooms.setText(String.valueOf(rooms));
