@@ -161,7 +161,7 @@ class HomeFragment : Fragment() {
         binding!!.destinationContainer.setOnClickListener {
             val intent = Intent(activity as Context?, DestinationActivity::class.java)
             // Request code 1 must match the destination branch in onActivityResult.
-            startActivityForResult(intent, 1)
+            startActivityForResult(intent, Navigator.REQUEST_CODE_DESTINATION)
 
             homeActivity.analytics()?.logAnalytics("clicked_destination")
 
@@ -170,7 +170,7 @@ class HomeFragment : Fragment() {
             val intent = Intent(activity as Context?, CalenderActivity::class.java)
             // Both check-in and check-out open the calendar with request code 2, so they share one
             // result branch.
-            startActivityForResult(intent, 2)
+            startActivityForResult(intent, Navigator.REQUEST_CODE_CALENDER)
 
             homeActivity.analytics()?.logAnalytics("clicked_calender")
 
@@ -178,7 +178,7 @@ class HomeFragment : Fragment() {
 
         binding!!.checkOutContainer.setOnClickListener {
             val intent = Intent(activity as Context?, CalenderActivity::class.java)
-            startActivityForResult(intent, 2)
+            startActivityForResult(intent, Navigator.REQUEST_CODE_CALENDER)
 
             homeActivity.analytics()?.logAnalytics("clicked_calender")
 
@@ -238,7 +238,7 @@ class HomeFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         /* destination activity */
-        if (requestCode == 1) {
+        if (requestCode == Navigator.REQUEST_CODE_DESTINATION) {
 
             // resultCode is not checked, so a return with no data still sets near_by to false.
             val args = data?.getStringExtra("current_location_args")
@@ -262,7 +262,7 @@ class HomeFragment : Fragment() {
         }
 
         /* calender activity */
-        if (requestCode == 2) {
+        if (requestCode == Navigator.REQUEST_CODE_CALENDER) {
             updateUiDateFromCalender()
         }
 

@@ -30,6 +30,7 @@ import com.app.hotelbooking.phasetwo.models.filter.FilterMapData
 import com.app.hotelbooking.phasetwo.models.filter.FilterSearchItem
 import com.app.hotelbooking.phasetwo.models.hotelDetails.HotelDetailRM
 import com.app.hotelbooking.phasetwo.models.hotelDetails.Provider
+import com.app.hotelbooking.phasetwo.navigator.Navigator
 import com.app.hotelbooking.phasetwo.util.DateManager
 import com.app.hotelbooking.phasetwo.util.Pref
 import com.app.hotelbooking.phasetwo.util.Util
@@ -308,7 +309,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
                 Intent(
                     activity,
                     FilterFragment::class.java
-                ).putExtras(bundle), 3
+                ).putExtras(bundle), Navigator.REQUEST_CODE_FILTER
             )
             homeActivity.analytics()?.logAnalytics("clicked_filter")
         }
@@ -529,7 +530,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a confirmed result from the filter screen (request code 3) triggers a reload.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Navigator.REQUEST_CODE_FILTER) {
             val filterValue = data?.getSerializableExtra("filter_data") as FilterSearchItem
             filterApi(filterValue)
         }

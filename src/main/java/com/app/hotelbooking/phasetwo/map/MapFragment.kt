@@ -38,6 +38,7 @@ import com.app.hotelbooking.phasetwo.models.filter.FilterMapData
 import com.app.hotelbooking.phasetwo.models.filter.FilterSearchItem
 import com.app.hotelbooking.phasetwo.models.hotelDetails.HotelDetailRM
 import com.app.hotelbooking.phasetwo.models.hotelDetails.Provider
+import com.app.hotelbooking.phasetwo.navigator.Navigator
 import com.app.hotelbooking.phasetwo.util.Pref
 import com.app.hotelbooking.phasetwo.util.Util
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -296,7 +297,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
             val intent = Intent(activity, FilterFragment::class.java)
                 .putExtras(bundle)
             // Request code 3 must match the check in onActivityResult.
-            startActivityForResult(intent, 3)
+            startActivityForResult(intent, Navigator.REQUEST_CODE_FILTER)
 
             homeActivity.analytics()?.logAnalytics("clicked_filter_map")
         }
@@ -487,7 +488,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Navigator.REQUEST_CODE_FILTER) {
             // The result must carry a FilterSearchItem under "filter_data", otherwise the cast
             // throws.
             val filterData = data?.getSerializableExtra("filter_data") as FilterSearchItem
