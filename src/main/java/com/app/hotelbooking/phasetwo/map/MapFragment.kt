@@ -114,9 +114,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
 
         //MixPanel details
         if (requireActivity() is DashboardActivity) {
-            val eventPproperties = JSONObject()
+            val eventProperties = JSONObject()
             (requireActivity() as DashboardActivity)
-                .addMixPanelData("Map View", eventPproperties)
+                .addMixPanelData("Map View", eventProperties)
         }
         return binding!!.root
     }
@@ -200,15 +200,15 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
     }
 
     private fun setupMapPointers(results: List<Result>) {
-        var lattitude = 0.0
+        var latitude = 0.0
         var longitude = 0.0
         results.forEach {
             // latitude, longitude and lowestRate must be non-null for every result. A null throws
             // and stops adding the remaining markers.
-            lattitude = it.latitude!!
+            latitude = it.latitude!!
             longitude = it.longitude!!
             val markerOption = MarkerOptions()
-            markerOption.position(LatLng(lattitude, longitude))
+            markerOption.position(LatLng(latitude, longitude))
             // Requires onMapReady to have run, because mMap is lateinit and is only assigned
             // there; hotelListDetails waits for it.
             val marker = mMap.addMarker(markerOption)
@@ -229,7 +229,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
             mMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(
-                        lattitude,
+                        latitude,
                         longitude
                     ), 10f
                 )
@@ -314,11 +314,11 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
                     override fun call(granted: Boolean) {
                         if (granted) {
 
-                            val permission1 = ActivityCompat.checkSelfPermission(
+                            val fineLocationPermission = ActivityCompat.checkSelfPermission(
                                 AppController.getInstance(),
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
-                            if (permission1 != PackageManager.PERMISSION_GRANTED) {
+                            if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.checkSelfPermission(
                                     AppController.getInstance(),
                                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -392,17 +392,17 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
                 if (scrollingDownwards) {
                     val visibleItemCount = mLayoutManager.childCount
                     val totalItemCount = mLayoutManager.itemCount
-                    val firstVisibleItemPosition: Int =
+                    val lastVisibleItemPosition: Int =
                         mLayoutManager.findLastCompletelyVisibleItemPosition()
 
-                    Log.d("onScrolled", firstVisibleItemPosition.toString())
+                    Log.d("onScrolled", lastVisibleItemPosition.toString())
 
                     if (!isLoading) {
                         // Loads the next page once the visible child count plus the last fully
                         // visible position reaches the item total. For example, 3 visible
                         // children, last fully visible position 17 and 20 items gives 3 + 17 = 20
                         // >= 20, so page pageIndex + 1 is requested.
-                        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
+                        if (visibleItemCount + lastVisibleItemPosition >= totalItemCount) {
                             pageIndex += 1
 
                             progressBar(true)
@@ -426,7 +426,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
 
                             //handle last item visibility
                             binding!!.recyclerHotelDetails
-                                .scrollToPosition(firstVisibleItemPosition)
+                                .scrollToPosition(lastVisibleItemPosition)
                         }
                     }
                 }
