@@ -156,11 +156,11 @@ class FavouriteFragment : Fragment(), OnHotelListener, OnBookHotel {
 
 
     private fun pageRedirection(hotel: HotelDetailRM) {
-        val b = Bundle()
+        val bundle = Bundle()
         // Passed as Serializable, so HotelDetailRM must stay Serializable for this bundle to work.
-        b.putSerializable("hotel_data", hotel)
+        bundle.putSerializable("hotel_data", hotel)
         val navController = findNavController()
-        navController.navigate(R.id.action_favFragment_to_hotelDetailsFragment, b)
+        navController.navigate(R.id.action_favFragment_to_hotelDetailsFragment, bundle)
     }
 
     /**

@@ -250,12 +250,12 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
                 }
                 // The day count is stored for hotelCount, which switches to the per-night wording
                 // when it is above 1.
-                val d = DateManager.getDaysDifference(
+                val days = DateManager.getDaysDifference(
                     sessionManager?.startDate!!,
                     sessionManager?.endDate!!,
                     "yyyy-MM-dd"
                 )
-                Pref.setPrefInt("selected_days", d.toInt())
+                Pref.setPrefInt("selected_days", days.toInt())
             } catch (e: Exception) {
                 // Missing session values leave the header unchanged
             }
@@ -428,12 +428,12 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
 
     // Requests the next page once the list is scrolled down to its end
     private val hotelOnScrollListener =
-        NestedScrollView.OnScrollChangeListener { vN: NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
-            val view = vN.getChildAt(vN.childCount - 1)
+        NestedScrollView.OnScrollChangeListener { nestedScrollView: NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+            val view = nestedScrollView.getChildAt(nestedScrollView.childCount - 1)
             if (view != null) {
                 // diff is how far the content can scroll. For example, a 3000px child in a 1200px
                 // viewport gives diff 1800, so scrollY >= 1800 means the end is reached.
-                val diff: Int = view.measuredHeight - vN.measuredHeight
+                val diff: Int = view.measuredHeight - nestedScrollView.measuredHeight
                 if (scrollY >= diff) {
                     // Only downward movement at the bottom loads more, and only once the page
                     // asked for has come in (hideShimmer hides the progress bar then). Each such

@@ -149,10 +149,10 @@ class ProfileFragment : Fragment() {
         }
 
         // Every toggle saves the choice and refreshes the unit label.
-        binding.switchMile.setOnCheckedChangeListener { compoundButton, b ->
-            binding.switchMile.isChecked = b
-            Pref.setBool("is_mile", b)
-            updateMileText(b)
+        binding.switchMile.setOnCheckedChangeListener { _, isChecked ->
+            binding.switchMile.isChecked = isChecked
+            Pref.setBool("is_mile", isChecked)
+            updateMileText(isChecked)
         }
 
 
@@ -199,10 +199,10 @@ class ProfileFragment : Fragment() {
     }
 
     //mile
-    private fun updateMileText(b: Boolean) {
+    private fun updateMileText(isMile: Boolean) {
         // Setting the same value the switch already holds does not fire its change listener again.
-        binding.switchMile.isChecked = b
-        if (b) {
+        binding.switchMile.isChecked = isMile
+        if (isMile) {
             binding.tvMiles.text = getString(R.string.miles)
         } else {
             binding.tvMiles.text = getString(R.string.km)

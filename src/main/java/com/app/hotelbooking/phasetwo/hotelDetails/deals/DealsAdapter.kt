@@ -54,8 +54,8 @@ class DealsAdapter(
             // shows the full total.
             if (Pref.getPrefInt("price_selection") != 0) {
                 // price per selected day
-                val d = Pref.getPrefInt("selected_days")
-                val priceValue = result.totalRate / d
+                val selectedDays = Pref.getPrefInt("selected_days")
+                val priceValue = result.totalRate / selectedDays
                 binding.tvPrice.text =
                     Util.currencySymbol + priceValue.toString()
             } else {

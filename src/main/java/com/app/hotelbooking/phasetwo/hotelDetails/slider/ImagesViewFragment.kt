@@ -28,12 +28,12 @@ class ImagesViewFragment : Fragment() {
          * GalleryImages so it can be stored as one Serializable.
          */
         fun newInstance(data: Image, imageList: List<Image>): ImagesViewFragment {
-            val f = ImagesViewFragment()
-            val b = Bundle()
-            b.putSerializable("image_details", data)
-            b.putSerializable("image_list", GalleryImages(imageList))
-            f.arguments = b
-            return f
+            val fragment = ImagesViewFragment()
+            val bundle = Bundle()
+            bundle.putSerializable("image_details", data)
+            bundle.putSerializable("image_list", GalleryImages(imageList))
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
