@@ -287,8 +287,8 @@ class FilterFragment : AppCompatActivity() {
         try {
             if (filter != null && filter.featureList.isNotEmpty()){
                 val str = StringBuilder()
-                for (array in filter.featureList){
-                    val value = array.toInt()
+                for (featureId in filter.featureList){
+                    val value = featureId.toInt()
                     str.append(value).append("|")
                 }
                 // This drops the trailing "|". The list is non-empty here, so at least one
@@ -305,8 +305,8 @@ class FilterFragment : AppCompatActivity() {
         try {
             if (filter != null && filter.themes.isNotEmpty()){
                 val str = StringBuilder()
-                for (array in filter.themes){
-                    val value = array.toInt()
+                for (themeId in filter.themes){
+                    val value = themeId.toInt()
                     str.append(value).append("|")
                 }
                 return str.deleteCharAt(str.length-1).toString()

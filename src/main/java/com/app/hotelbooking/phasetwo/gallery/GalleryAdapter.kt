@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso
 /**
  * One cell per Image, showing its large URL.
  */
-class GalleryAdapter(private val facilityList: List<Image>) : RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder>()
+class GalleryAdapter(private val imageList: List<Image>) : RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder>()
 {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
@@ -20,11 +20,11 @@ class GalleryAdapter(private val facilityList: List<Image>) : RecyclerView.Adapt
     }
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
-        holder.onBindTo(facilityList[position])
+        holder.onBindTo(imageList[position])
     }
 
     override fun getItemCount(): Int {
-        return facilityList.size
+        return imageList.size
     }
 
     inner class GalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

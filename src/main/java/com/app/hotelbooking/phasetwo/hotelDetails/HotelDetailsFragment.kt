@@ -89,10 +89,10 @@ class HotelDetailsFragment : Fragment() {
         viewModelListener()
 
         if (requireActivity() is DashboardActivity) {
-            val deal = JSONObject()
+            val properties = JSONObject()
             (requireActivity() as DashboardActivity).addMixPanelData(
                 "Hotels Details View",
-                deal
+                properties
             )
         }
 

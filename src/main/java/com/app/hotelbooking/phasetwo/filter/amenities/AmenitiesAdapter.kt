@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
  * Rows flip isSelected on the given items in place, so the caller reads the choice back from these
  * same objects.
  */
-class AmenitiesAdapter(private val dealsList: List<JsonFacility>) : RecyclerView.Adapter<AmenitiesAdapter.HotelViewHolder>() {
+class AmenitiesAdapter(private val facilityList: List<JsonFacility>) : RecyclerView.Adapter<AmenitiesAdapter.HotelViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -23,11 +23,11 @@ class AmenitiesAdapter(private val dealsList: List<JsonFacility>) : RecyclerView
     }
 
     override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
-        holder.onBindTo(dealsList[position])
+        holder.onBindTo(facilityList[position])
     }
 
     override fun getItemCount(): Int {
-        return dealsList.size
+        return facilityList.size
     }
 
     inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -56,6 +56,6 @@ class AmenitiesAdapter(private val dealsList: List<JsonFacility>) : RecyclerView
     }
 
     fun getAdapterList():List<JsonFacility>{
-        return dealsList
+        return facilityList
     }
 }

@@ -110,11 +110,11 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
 
     private fun setFacilityAdapter() {
         val typesData = object : TypeToken<List<JsonFacility>>() {}.type
-        val internetPackagesModel =
+        val facilities =
             Gson().fromJson<List<JsonFacility>>(Util.getAssetFacilityJsonData(), typesData)
         var filteredList: List<JsonFacility> = ArrayList()
         if (mDeal.features.isNotEmpty()){
-            filteredList = internetPackagesModel.filter { model ->
+            filteredList = facilities.filter { model ->
                 mDeal.features.contains(model.id) }
         }
     }
@@ -296,11 +296,11 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
         }
     }
 
-    private fun setDealsAdapter(strings: List<Result>) {
+    private fun setDealsAdapter(results: List<Result>) {
         binding.recyclerDeals.layoutManager = LinearLayoutManager(
             activity as Context?, RecyclerView.VERTICAL, false
         )
-        binding.recyclerDeals.adapter = DealsAdapter(homeActivity, strings, this)
+        binding.recyclerDeals.adapter = DealsAdapter(homeActivity, results, this)
     }
 
     override fun onBookHotelDealClick(bookUri: String, hotelId: String) {
