@@ -70,7 +70,7 @@ class FavouriteAdapter() :
             binding.btnFav.setChecked(true)
             binding.tvProviderName.setText(result.providerName)
             binding.ratingBar.setRating(result.starRating.toFloat())
-            binding.price.setText(Util.currencySymbol + result.price.toString())
+            binding.price.setText(Util.currencySymbol + result.price)
             if (result.canPayLater) binding.payLaterContainer.setVisibility(View.VISIBLE)
             else binding.payLaterContainer.setVisibility(View.GONE)
 

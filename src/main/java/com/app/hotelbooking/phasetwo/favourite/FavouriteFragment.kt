@@ -104,8 +104,8 @@ class FavouriteFragment : Fragment(), OnHotelListener, OnBookHotel {
             favoriteAdapter = FavouriteAdapter(
                 homeActivity,
                 favHotelsList,
-                this as OnBookHotel,
-                this as OnHotelListener
+                this,
+                this
             )
 
             binding.recyclerFav.adapter = favoriteAdapter

@@ -76,7 +76,7 @@ class HotelDetailsFragment : Fragment() {
         homeActivity = activity as DashboardActivity
         homeActivity.hideBottomView()
         databaseHelper =
-            com.app.hotelbooking.helperclass.DatabaseHelper(homeActivity.applicationContext)
+            DatabaseHelper(homeActivity.applicationContext)
         // The cast throws if the "hotel_data" argument is missing, so callers must always supply
         // it.
         hotelDetail = arguments?.getSerializable("hotel_data") as HotelDetailRM
@@ -413,7 +413,7 @@ class HotelDetailsFragment : Fragment() {
         // the shared image store so other apps can read it.
         val bitmapUri: Uri =
             Uri.parse(
-                "android.resource://" + AppController.getInstance().packageName.toString() + "/mipmap/ic_app_logo"
+                "android.resource://" + AppController.getInstance().packageName + "/mipmap/ic_app_logo"
             )
         try {
             imageUri =

@@ -354,9 +354,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
     private fun setUpMap() {
         // The map can only be looked up while an activity is attached.
         if (activity == null) return
-        val childFragmentManager = childFragmentManager
         // The map fragment is found in the layout by id. If it is absent, onMapReady never runs.
-        mapFragment = childFragmentManager?.findFragmentById(R.id.containerMap) as? SupportMapFragment
+        mapFragment = childFragmentManager.findFragmentById(R.id.containerMap) as? SupportMapFragment
         mapFragment?.getMapAsync(this)
     }
 

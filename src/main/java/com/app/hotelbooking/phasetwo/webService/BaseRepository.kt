@@ -48,8 +48,7 @@ abstract class BaseRepository {
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", userAgentInfo)
                     .build()
-                val response: Response = chain.proceed(request)
-                return response
+                return chain.proceed(request)
             }
         })
 
