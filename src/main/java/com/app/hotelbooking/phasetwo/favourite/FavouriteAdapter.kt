@@ -15,7 +15,7 @@ import com.app.hotelbooking.phasetwo.util.Util
 import com.squareup.picasso.Picasso
 
 class FavouriteAdapter() :
-    RecyclerView.Adapter<FavouriteAdapter.GalleryViewHolder>() {
+    RecyclerView.Adapter<FavouriteAdapter.FavouriteViewHolder>() {
     private lateinit var bookHotel: OnBookHotel
     private lateinit var listener: OnHotelListener
     private lateinit var activity: DashboardActivity
@@ -42,13 +42,13 @@ class FavouriteAdapter() :
     public override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): GalleryViewHolder {
+    ): FavouriteViewHolder {
         val view: View =
             LayoutInflater.from(parent.getContext()).inflate(R.layout.hotel_fav_item, parent, false)
-        return GalleryViewHolder(view)
+        return FavouriteViewHolder(view)
     }
 
-    public override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
+    public override fun onBindViewHolder(holder: FavouriteViewHolder, position: Int) {
         holder.onBindTo(savedFavList.get(position))
     }
 
@@ -56,7 +56,7 @@ class FavouriteAdapter() :
         return savedFavList.size
     }
 
-    inner class GalleryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class FavouriteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: HotelFavItemBinding
 
         init {

@@ -15,9 +15,9 @@ import com.app.hotelbooking.phasetwo.models.ChildModel
  * change a caller makes to it needs a notify call afterwards.
  */
 class ChildAdapter(val childList: ArrayList<ChildModel>, val childClickListener: OnChildListener) :
-RecyclerView.Adapter<ChildAdapter.HotelViewHolder>() {
+RecyclerView.Adapter<ChildAdapter.ChildViewHolder>() {
 
-    inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class ChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val binding: InflateChildItemBinding = InflateChildItemBinding.bind(itemView)
 
@@ -55,12 +55,12 @@ RecyclerView.Adapter<ChildAdapter.HotelViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.inflate_child_item, parent, false)
-        return HotelViewHolder(view)
+        return ChildViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
         val obj = childList[position]
         holder.onBindTo(obj)
     }

@@ -14,7 +14,7 @@ import com.app.hotelbooking.phasetwo.spinner.SpinnerStringAdaptor
 class ChildAdapter(
     private val childList: List<ChildRM>, val activity: FragmentActivity?
 ) :
-    RecyclerView.Adapter<ChildAdapter.HotelViewHolder>() {
+    RecyclerView.Adapter<ChildAdapter.ChildViewHolder>() {
 
     var ageList = mutableListOf<String>()
 
@@ -45,13 +45,13 @@ class ChildAdapter(
         ageList.add("17 $years")
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder = HotelViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder = ChildViewHolder(
         LayoutInflater.from(parent.context).inflate(
             R.layout.inflate_child_item_spinner, parent, false
         )
     )
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: ChildViewHolder, position: Int) =
         holder.onBindTo(childList[position])
 
     override fun getItemCount(): Int = childList.size
@@ -59,7 +59,7 @@ class ChildAdapter(
     /**
      * ViewHolder Class
      */
-    inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class ChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val binding: InflateChildItemSpinnerBinding =
             InflateChildItemSpinnerBinding.bind(itemView)

@@ -14,15 +14,15 @@ import com.bumptech.glide.Glide
  * Rows flip isSelected on the given items in place, so the caller reads the choice back from these
  * same objects.
  */
-class AmenitiesAdapter(private val facilityList: List<JsonFacility>) : RecyclerView.Adapter<AmenitiesAdapter.HotelViewHolder>() {
+class AmenitiesAdapter(private val facilityList: List<JsonFacility>) : RecyclerView.Adapter<AmenitiesAdapter.AmenityViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmenityViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view: View = inflater.inflate(R.layout.inflate_amenity_item, parent, false)
-        return HotelViewHolder(view)
+        return AmenityViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AmenityViewHolder, position: Int) {
         holder.onBindTo(facilityList[position])
     }
 
@@ -30,7 +30,7 @@ class AmenitiesAdapter(private val facilityList: List<JsonFacility>) : RecyclerV
         return facilityList.size
     }
 
-    inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class AmenityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding: InflateAmenityItemBinding = InflateAmenityItemBinding.bind(itemView)
         fun onBindTo(result: JsonFacility) {
 

@@ -20,9 +20,9 @@ class DealsAdapter(
     private val dealsList: List<Result>,
     internal val onBookHotelListener: OnBookHotel
 ) :
-    RecyclerView.Adapter<DealsAdapter.HotelViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
-        return HotelViewHolder(
+    RecyclerView.Adapter<DealsAdapter.DealViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DealViewHolder {
+        return DealViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.inflate_deals_item,
                 parent, false
@@ -30,7 +30,7 @@ class DealsAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DealViewHolder, position: Int) {
         holder.onBindTo(dealsList[position])
     }
 
@@ -42,7 +42,7 @@ class DealsAdapter(
     /**
      * inner so the holder can use homeActivity for strings and onBookHotelListener for clicks.
      */
-    inner class HotelViewHolder(itemView: View) :
+    inner class DealViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         private val binding = InflateDealsItemBinding.bind(itemView)
 

@@ -14,23 +14,23 @@ import com.app.hotelbooking.databinding.InflateFacilityItemBinding
  * after a notify call.
  */
 class FacilityAdapter(private val facilityList: MutableList<String>) :
-    RecyclerView.Adapter<FacilityAdapter.HotelViewHolder>() {
+    RecyclerView.Adapter<FacilityAdapter.FacilityViewHolder>() {
 
-    inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class FacilityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = InflateFacilityItemBinding.bind(itemView)
         fun onBindTo(result: String) {
             binding.tvName.text = result
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
-        return HotelViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacilityViewHolder {
+        return FacilityViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.inflate_facility_item, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FacilityViewHolder, position: Int) {
         holder.onBindTo(facilityList[position])
     }
 

@@ -14,9 +14,9 @@ import com.app.hotelbooking.phasetwo.models.hotelDetails.GuestRating
  * Shows each guest rating as a labelled progress bar plus its numeric value.
  */
 class RatingAdapter(private val ratingList: List<GuestRating>) :
-    RecyclerView.Adapter<RatingAdapter.HotelViewHolder>() {
+    RecyclerView.Adapter<RatingAdapter.RatingViewHolder>() {
 
-    inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class RatingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = InflateRatingItemBinding.bind(itemView)
         fun onBindTo(result: GuestRating) {
             // The bar works in tenths of the value: 4.5 gives progress 45. toInt drops the
@@ -28,14 +28,14 @@ class RatingAdapter(private val ratingList: List<GuestRating>) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
-        return HotelViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingViewHolder {
+        return RatingViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.inflate_rating_item, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RatingViewHolder, position: Int) {
         holder.onBindTo(ratingList[position])
     }
 

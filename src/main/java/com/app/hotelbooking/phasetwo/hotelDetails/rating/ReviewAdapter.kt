@@ -14,23 +14,23 @@ import com.app.hotelbooking.phasetwo.models.hotelDetails.Quote
  * One row per quote, showing only its text.
  */
 class ReviewAdapter(private val reviewList: List<Quote>) :
-    RecyclerView.Adapter<ReviewAdapter.HotelViewHolder>() {
+    RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder>() {
 
-    inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class ReviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = InflateReviewItemBinding.bind(itemView)
         fun onBindTo(result: Quote) {
             binding.quotesText.text = result.text.toString()
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
-        return HotelViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
+        return ReviewViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.inflate_review_item, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ReviewViewHolder, position: Int) {
         holder.onBindTo(reviewList[position])
     }
 

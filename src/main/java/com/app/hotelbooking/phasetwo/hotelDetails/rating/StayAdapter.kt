@@ -14,9 +14,9 @@ import com.app.hotelbooking.phasetwo.models.hotelDetails.GuestRating
  * Binds guest ratings with the same row layout and scaling as RatingAdapter.
  */
 class StayAdapter(private val ratingList: List<GuestRating>) :
-    RecyclerView.Adapter<StayAdapter.HotelViewHolder>() {
+    RecyclerView.Adapter<StayAdapter.StayViewHolder>() {
 
-    inner class HotelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class StayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = InflateRatingItemBinding.bind(itemView)
         fun onBindTo(result: GuestRating) {
             // Tenths of the value: 4.5 gives progress 45, and 4.57 is truncated to 45.
@@ -27,14 +27,14 @@ class StayAdapter(private val ratingList: List<GuestRating>) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelViewHolder {
-        return HotelViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StayViewHolder {
+        return StayViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.inflate_rating_item, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: HotelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: StayViewHolder, position: Int) {
         holder.onBindTo(ratingList[position])
     }
 
