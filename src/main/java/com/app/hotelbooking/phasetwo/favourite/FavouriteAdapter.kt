@@ -39,20 +39,20 @@ class FavouriteAdapter() :
         this.listener = listener
     }
 
-    public override fun onCreateViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): FavouriteViewHolder {
         val view: View =
-            LayoutInflater.from(parent.getContext()).inflate(R.layout.hotel_fav_item, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.hotel_fav_item, parent, false)
         return FavouriteViewHolder(view)
     }
 
-    public override fun onBindViewHolder(holder: FavouriteViewHolder, position: Int) {
-        holder.onBindTo(savedFavList.get(position))
+    override fun onBindViewHolder(holder: FavouriteViewHolder, position: Int) {
+        holder.onBindTo(savedFavList[position])
     }
 
-    public override fun getItemCount(): Int {
+    override fun getItemCount(): Int {
         return savedFavList.size
     }
 
@@ -132,7 +132,7 @@ class FavouriteAdapter() :
             // from the current toggle, so the detail screen matches what the row shows at tap
             // time.
             binding.rootView.setOnClickListener(object : View.OnClickListener {
-                public override fun onClick(v: View?) {
+                override fun onClick(v: View?) {
                     val rm = HotelDetailRM()
                     rm.guestRatingString =
                         binding.guestRating.getText().toString().trim()
@@ -157,14 +157,14 @@ class FavouriteAdapter() :
             })
 
             binding.btnViewDeal.setOnClickListener(object : View.OnClickListener {
-                public override fun onClick(v: View?) {
+                override fun onClick(v: View?) {
                     bookHotel.onBookHotelDealClick(result.bookUrl, result.id.toString())
                 }
             })
 
             // Removal is left to the listener; the row stays until deleteItem is called.
             binding.btnFav.setOnClickListener(object : View.OnClickListener {
-                public override fun onClick(v: View?) {
+                override fun onClick(v: View?) {
                     listener.onFavouriteAddItemClick(result)
                 }
             })
