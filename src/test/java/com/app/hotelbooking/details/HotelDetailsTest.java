@@ -35,7 +35,7 @@ import com.app.hotelbooking.phasetwo.models.favourite.FavouriteRM;
 import com.app.hotelbooking.phasetwo.util.Pref;
 import com.app.hotelbooking.phasetwo.util.Util;
 import com.app.hotelbooking.phasetwo.util.imageGalleryLoader.GlideImageLoader;
-import com.app.hotelbooking.phasetwo.webService.TokenInterceptor;
+import com.app.hotelbooking.phasetwo.webService.UserAgentInterceptor;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -290,7 +290,7 @@ public class HotelDetailsTest {
     public void aDetailsRequestThroughTheUserAgentInterceptorIsAnsweredAndCarriesTheDeviceAgent() throws Exception {
         RecyclerView list = dashboard.findViewById(R.id.recycler_hotels);
         String href = ((HotelListAdapter) list.getAdapter()).getAdapterList().get(0).getHref();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor()).build();
         try (okhttp3.Response response = client.newCall(new Request.Builder().url(href).build()).execute()) {
             assertEquals(200, response.code());
             assertEquals(System.getProperty("http.agent"), response.request().header("User-Agent"));

@@ -8,7 +8,7 @@ import okhttp3.Response
  * Replaces any User-Agent with the "http.agent" system property; an unset property throws on the
  * non-null assignment.
  */
-class TokenInterceptor : Interceptor
+class UserAgentInterceptor : Interceptor
 {
     override fun intercept(chain: Interceptor.Chain): Response
     {
