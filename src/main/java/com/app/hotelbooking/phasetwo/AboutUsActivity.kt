@@ -8,10 +8,6 @@ import com.app.hotelbooking.R
 import com.app.hotelbooking.appconfig.AppController
 import com.app.hotelbooking.databinding.ActivityAboutUsBinding
 
-/**
- * Works only through the secondary constructor; the empty constructor leaves the lateinit fields
- * unset, and binding a row would then throw UninitializedPropertyAccessException.
- */
 class AboutUsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityAboutUsBinding
 
