@@ -135,11 +135,11 @@ class FilterFragment : AppCompatActivity() {
     private fun seekBarListeners(){
 
         binding.seekbarPrice.addOnChangeListener(RangeSlider.OnChangeListener { slider, value, fromUser ->
-            val data  = binding.seekbarPrice
-            val yourValues = data.values
+            val priceSlider = binding.seekbarPrice
+            val values = priceSlider.values
             // The text fields truncate, so 149.7 shows as 149, while the thumb label rounds it to
             // 150. The search later reads these text fields, so it gets the truncated values.
-            updatePrice(yourValues[0].toInt(),yourValues[1].toInt())
+            updatePrice(values[0].toInt(),values[1].toInt())
         })
 
         binding.seekbarPrice.setLabelFormatter(object : LabelFormatter {

@@ -61,8 +61,8 @@ RecyclerView.Adapter<ChildAdapter.ChildViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
-        val obj = childList[position]
-        holder.onBindTo(obj)
+        val child = childList[position]
+        holder.onBindTo(child)
     }
 
     override fun getItemCount(): Int {

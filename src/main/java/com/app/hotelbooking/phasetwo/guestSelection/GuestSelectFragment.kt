@@ -37,9 +37,9 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
         homeActivity.hideBottomView()
 
         if (requireActivity() is DashboardActivity) {
-            val obj: JSONObject = JSONObject()
+            val properties: JSONObject = JSONObject()
 
-            (requireActivity() as DashboardActivity).addMixPanelData("Guest View", obj)
+            (requireActivity() as DashboardActivity).addMixPanelData("Guest View", properties)
         }
 
 
@@ -91,9 +91,9 @@ class GuestSelectFragment : Fragment(), RoomAdapter.OnItemClickListener {
         binding.doneButton.setOnClickListener {
 
             if (requireActivity() is DashboardActivity) {
-                val obj: JSONObject = JSONObject()
+                val properties: JSONObject = JSONObject()
 
-                (requireActivity() as DashboardActivity).addMixPanelData("Clicked Change Guest", obj)
+                (requireActivity() as DashboardActivity).addMixPanelData("Clicked Change Guest", properties)
             }
 
 

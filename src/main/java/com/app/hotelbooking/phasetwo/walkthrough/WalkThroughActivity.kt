@@ -95,8 +95,8 @@ class WalkThroughActivity : AppCompatActivity()
         Pref.setPrefInt("guest_count_children", 0)
         Pref.setPref("search_key", "2")
 
-        val i = Intent(this, DashboardActivity::class.java)
-        startActivity(i)
+        val intent = Intent(this, DashboardActivity::class.java)
+        startActivity(intent)
         // Finishing here means back from the dashboard does not return to the walkthrough.
         finish()
     }

@@ -27,12 +27,12 @@ class WalkThroughFragment : Fragment() {
 
     companion object {
         // Create a page showing the given layout
-        fun getInstance(layouts: Int): Fragment {
+        fun getInstance(layout: Int): Fragment {
             val fragment: Fragment = WalkThroughFragment()
-            val b = Bundle()
+            val bundle = Bundle()
             // Arguments survive fragment recreation, so a restored page inflates the same layout.
-            b.putInt("position", layouts)
-            fragment.arguments = b
+            bundle.putInt("position", layout)
+            fragment.arguments = bundle
             return fragment
         }
     }
