@@ -103,7 +103,7 @@ public class Pref {
      */
     public static float getPrefFloat(String key) {
         SharedPreferences preferences = AppController.getInstance().getSharedPreferences("", Context.MODE_PRIVATE);
-        return preferences.getFloat(key, (float) 0.0);
+        return preferences.getFloat(key, 0f);
     }
     public static void setPrefFloat(String key, float value) {
         SharedPreferences preferences = AppController.getInstance().getSharedPreferences("", Context.MODE_PRIVATE);

@@ -120,7 +120,7 @@ public class PushNotificationListenerService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.ic_notification_small_icon)
                     .setGroup(AppController.getInstance().getPackageName())
                     .setVibrate(new long[]{100, 50, 100})
-                    .setDefaults(-1)
+                    .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setPriority(Notification.PRIORITY_MAX);  //Important for heads-up notification;

@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 
 /**
  * Handles each start request on one background thread, one at a time, then stops for that start
@@ -20,8 +21,7 @@ public class RegistrationIntentService extends Service {
     @Override
     public void onCreate() {
 
-        // The value 10 is a Process thread priority, the background level.
-        HandlerThread thread = new HandlerThread("ServiceStartArguments", 10);
+        HandlerThread thread = new HandlerThread("ServiceStartArguments", Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
 
         mServiceHandler = new ServiceHandlerFcm(thread.getLooper());
