@@ -213,11 +213,11 @@ class HomeFragment : Fragment() {
                 jsonObject.put("Adult",adultCount)
                 jsonObject.put("Children",childCount)
                 (requireActivity() as DashboardActivity).addMixPanelData("Clicked Search Hotel", jsonObject)
-                val jsonObject1=JSONObject()
-                jsonObject1.put("Rooms",roomCount)
-                jsonObject1.put("Adult",adultCount)
-                jsonObject1.put("Children",childCount)
-                (requireActivity() as DashboardActivity).addMixPanelData("Selected Guest", jsonObject1)
+                val guestProperties=JSONObject()
+                guestProperties.put("Rooms",roomCount)
+                guestProperties.put("Adult",adultCount)
+                guestProperties.put("Children",childCount)
+                (requireActivity() as DashboardActivity).addMixPanelData("Selected Guest", guestProperties)
             }
 
             // Whitespace-only destinations count as empty because the text was trimmed.

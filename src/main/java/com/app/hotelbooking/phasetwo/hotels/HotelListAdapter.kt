@@ -151,9 +151,9 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
 
             // A rate flagged as cheapest wins over a lower total. The first flagged rate is used.
             var deal: com.app.hotelbooking.phasetwo.models.hotelDetails.Result? = null
-            for (d in result.rates) {
-                if (d.isCheapestRate) {
-                    deal = d
+            for (rate in result.rates) {
+                if (rate.isCheapestRate) {
+                    deal = rate
                     break
                 }
             }
