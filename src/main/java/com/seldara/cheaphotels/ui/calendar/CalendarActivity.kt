@@ -1,8 +1,8 @@
 package com.seldara.cheaphotels.ui.calendar
 
 import databinding.CalendarBinding
-import storage.AppPreferences
-import storage.PreferencesStoreImpl
+import prefs.AppPreferences
+import prefs.PreferencesStoreImpl
 import calendar.CalendarViewModel
 import calendar.EndTimeListener
 import calendar.StartTimeListener

@@ -1,8 +1,8 @@
 package com.seldara.cheaphotels.ui.destination
 
 import databinding.ActivityDestinationBinding
-import storage.AppPreferences
-import storage.PreferencesStoreImpl
+import prefs.AppPreferences
+import prefs.PreferencesStoreImpl
 import destinations.DestinationAdapter
 import destinations.DestinationViewModel
 import destinations.ObserverCallback

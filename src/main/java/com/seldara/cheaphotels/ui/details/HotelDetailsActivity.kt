@@ -20,7 +20,7 @@ import maps.GoogleMapHolder
 import maps.OnMapCallbacks
 import platform.WindowInsetsStrategy
 import prefs.AppPreferences
-import prefs.PreferencesManager
+import prefs.PreferencesStoreImpl
 import remote.RemoteCallException
 import tracking.AdEvent
 import tracking.AdsManager
@@ -204,7 +204,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
         detailsViewModel.refreshProviders()
 
         val currencyCode: String =
-            (preferences as PreferencesManager).getRegion()?.currencyCode ?: "INR"
+            (preferences as PreferencesStoreImpl).getRegion()?.currencyCode ?: "INR"
         mainAdapter = HotelDealAdapter(
             context = this,
             currencyCode = currencyCode,
@@ -237,7 +237,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
         super.onResume()
 
         val detailsViewModel = viewModel
-        val detailsPreferences = detailsViewModel.preferences as PreferencesManager
+        val detailsPreferences = detailsViewModel.preferences as PreferencesStoreImpl
         val currentGuests = detailsPreferences.getGuests()
         val context = detailsViewModel.context
         context.getString(2131951663)
@@ -445,7 +445,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
         }
 
         val customTabsIntent = CustomTabsLauncher().build()
-        val partnerId = (preferences as PreferencesManager).getPartnerId()
+        val partnerId = (preferences as PreferencesStoreImpl).getPartnerId()
         val uri: Uri = Uri.parse(mDeepLinkUrl)
         val urlBuilder = uri.buildUpon()
 
@@ -467,7 +467,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
             customTabsIntent.launchUrl(this, loadedUri)
         }
 
-        val travellers = (preferences as PreferencesManager).getGuests()
+        val travellers = (preferences as PreferencesStoreImpl).getGuests()
 
         // The event is logged after the tab is launched. Rooms count the stored guest entries, and
         // adults and children are summed across them. An unset destination or region is sent as an
@@ -478,8 +478,8 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
                 no_of_rooms = travellers.size,
                 no_of_adults = travellers.sumOf { it.adults },
                 no_of_children = travellers.sumOf { it.children },
-                destination = (preferences as PreferencesManager).getDestination()?.n ?: "",
-                country = (preferences as PreferencesManager).getRegion()?.countryName ?: ""
+                destination = (preferences as PreferencesStoreImpl).getDestination()?.n ?: "",
+                country = (preferences as PreferencesStoreImpl).getRegion()?.countryName ?: ""
             )
         )
 

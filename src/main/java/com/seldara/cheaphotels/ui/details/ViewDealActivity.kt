@@ -20,8 +20,8 @@ import analytics.AdEvent
 import analytics.AdsManager
 import browser.CustomTabsLauncher
 import databinding.ActivityViewDealBinding
-import preferences.AppPreferences
-import preferences.PreferencesStoreImpl
+import prefs.AppPreferences
+import prefs.PreferencesStoreImpl
 import adapters.HotelDealAdapter
 import javax.inject.Inject
 

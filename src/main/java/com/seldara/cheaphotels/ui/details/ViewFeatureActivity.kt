@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import base.BaseActivity
 import callbacks.ActivityCallbacks
 import databinding.ActivityViewFeatureBinding
-import preferences.AppPreferences
+import prefs.AppPreferences
 import adapters.FeatureAdapter
 import javax.inject.Inject
 

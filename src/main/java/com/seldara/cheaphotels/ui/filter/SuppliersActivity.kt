@@ -23,8 +23,8 @@ import N3.ActivitySuppliersBinding
 import P1.WindowInsetsHelper
 import U.InsetsControllerCompat30
 import U.InsetsControllerCompatLegacy
-import U3.AppPreferences
-import U3.PreferencesStoreImpl
+import prefs.AppPreferences
+import prefs.PreferencesStoreImpl
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import prefs.Preferences
+import prefs.AppPreferences
 
 class MapViewModel(
     private val application: Application,
     private val retrofitRepository: RetrofitRepository,
-    private val preferences: Preferences,
+    private val preferences: AppPreferences,
     private val mixpanelAPI: MixpanelAPI
 ) : ViewModel() {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 import com.seldara.cheaphotels.R
 

@@ -3,8 +3,8 @@ package com.seldara.cheaphotels.ui.search
 import B2.SortDialog
 import C0.CustomTabsLauncher
 import N3.ActivitySearchBinding
-import U3.AppPreferences
-import U3.PreferencesStoreImpl
+import prefs.AppPreferences
+import prefs.PreferencesStoreImpl
 import V0.SearchNetworkCallback
 import W3.ContextAvailableListener
 import android.content.Intent

@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.util.local_notifications
 
-import U3.AppPreferences
+import prefs.AppPreferences
 
 import android.content.BroadcastReceiver
 import android.content.Context
