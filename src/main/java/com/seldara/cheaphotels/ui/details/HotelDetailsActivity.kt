@@ -13,7 +13,7 @@ import hoteldetails.OnMapReadyAction
 import hoteldetails.SectionAdapter
 import imaging.ImageLoader
 import insets.WindowInsetsHelper
-import listeners.ActivityCallbacks
+import callbacks.ActivityCallbacks
 import mapmodel.MarkerSpec
 import maps.BitmapHelper
 import maps.GoogleMapHolder

@@ -16,8 +16,8 @@ import com.seldara.cheaphotels.model.HotelListResponse
 import com.seldara.cheaphotels.model.ResultModel
 import com.seldara.cheaphotels.model.SortModel
 import dagger.hilt.android.AndroidEntryPoint
-import e1.BaseActivity
-import g4.ActivityCallbacks
+import base.BaseActivity
+import callbacks.ActivityCallbacks
 import k2.Analytics
 import N3.ActivitySuppliersBinding
 import P1.WindowInsetsHelper

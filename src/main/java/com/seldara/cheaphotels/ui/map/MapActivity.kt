@@ -47,7 +47,7 @@ import hotelmap.CardScrollListener
 import hotelmap.HotelMapAdapter
 import hotelmap.MapAction
 import hotelmap.MapViewModel
-import listeners.ActivityCallbacks
+import callbacks.ActivityCallbacks
 import org.json.JSONObject
 import permissions.PermissionHelper
 import prefs.AppPreferences

@@ -39,8 +39,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import e1.BaseActivity
-import g4.ActivityCallbacks
+import base.BaseActivity
+import callbacks.ActivityCallbacks
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import javax.inject.Inject

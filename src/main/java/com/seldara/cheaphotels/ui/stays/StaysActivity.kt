@@ -15,7 +15,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.TaskExecutors
 import com.seldara.cheaphotels.R
 import dagger.hilt.android.AndroidEntryPoint
-import e1.BaseActivity
+import base.BaseActivity
 import g4.StaysAdapter
 import kotlinx.coroutines.flow.collectLatest
 import N3.ActivityStaysBinding

@@ -10,7 +10,7 @@ import a.WindowInsetsStrategy
 import com.seldara.cheaphotels.R
 import com.seldara.cheaphotels.model.FlightUser
 import d2.SharedFlightUser
-import e1.BaseActivity
+import base.BaseActivity
 import N3.ActivityUserBinding
 import P1.WindowInsetsHelper
 import U.InsetsControllerCompat30
