@@ -22,8 +22,8 @@ import platform.WindowInsetsStrategy
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import remote.RemoteCallException
-import tracking.AdEvent
-import tracking.AdsManager
+import analytics.AdEvent
+import analytics.AdsManager
 import windowcontrol.InsetsControllerCompat30
 import windowcontrol.InsetsControllerCompatLegacy
 import androidx.activity.viewModels

@@ -18,7 +18,7 @@ import com.seldara.cheaphotels.model.SortModel
 import dagger.hilt.android.AndroidEntryPoint
 import base.BaseActivity
 import callbacks.ActivityCallbacks
-import k2.Analytics
+import analytics.Analytics
 import N3.ActivitySuppliersBinding
 import P1.WindowInsetsHelper
 import U.InsetsControllerCompat30

@@ -44,15 +44,15 @@ import callbacks.ActivityCallbacks
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import javax.inject.Inject
-import k2.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.launch
 import l4.HotelAdapter
 import l4.SearchAction
 import l4.SearchViewModel
 import l4.SortController
 import org.json.JSONObject
-import r4.AdEvent
-import r4.AdsManager
+import analytics.AdEvent
+import analytics.AdsManager
 import timber.log.Timber
 
 @AndroidEntryPoint

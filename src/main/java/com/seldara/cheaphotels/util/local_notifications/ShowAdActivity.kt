@@ -30,7 +30,7 @@ import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import session.SessionState
 import timber.log.Timber
-import tracking.Analytics
+import analytics.Analytics
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import javax.inject.Inject
