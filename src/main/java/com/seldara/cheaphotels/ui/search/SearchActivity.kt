@@ -1,7 +1,7 @@
 package com.seldara.cheaphotels.ui.search
 
 import B2.SortDialog
-import C0.CustomTabsLauncher
+import browser.CustomTabsLauncher
 import N3.ActivitySearchBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl

@@ -22,7 +22,7 @@ import N3.ActivityStaysBinding
 import P1.WindowInsetsHelper
 import U.InsetsControllerCompat30
 import U.InsetsControllerCompatLegacy
-import q4.LocationHelper
+import util.LocationHelper
 import o4.NavEvent
 import o4.StaysListener
 import o4.StaysViewModel
