@@ -3,7 +3,6 @@ package com.seldara.cheaphotels.ui.calendar
 import databinding.CalendarBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
-import calendar.CalendarViewModel
 import calendar.EndTimeListener
 import calendar.StartTimeListener
 import android.os.Bundle

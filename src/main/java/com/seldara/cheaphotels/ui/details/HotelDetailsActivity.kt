@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import dynamic.ValueWrapper
 import hoteldetails.FeatureAdapter
 import hoteldetails.HotelDealAdapter
-import hoteldetails.HotelDetailsViewModel
 import hoteldetails.OnMapReadyAction
 import hoteldetails.SectionAdapter
 import imaging.ImageLoader

@@ -23,7 +23,6 @@ import com.seldara.cheaphotels.model.StarCount
 import com.seldara.cheaphotels.model.ThemeModel
 import dagger.hilt.android.AndroidEntryPoint
 import favorites.FavAdapter
-import filters.FilterViewModel
 import filters.ThemeAdapter
 import holder.DataHolder
 import javax.inject.Inject

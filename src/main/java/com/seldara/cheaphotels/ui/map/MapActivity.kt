@@ -46,7 +46,6 @@ import databinding.ActivityMapBinding
 import hotelmap.CardScrollListener
 import hotelmap.HotelMapAdapter
 import hotelmap.MapAction
-import hotelmap.MapViewModel
 import callbacks.ActivityCallbacks
 import org.json.JSONObject
 import permissions.PermissionHelper

@@ -48,7 +48,6 @@ import analytics.Analytics
 import kotlinx.coroutines.launch
 import l4.HotelAdapter
 import l4.SearchAction
-import l4.SearchViewModel
 import l4.SortController
 import org.json.JSONObject
 import analytics.AdEvent

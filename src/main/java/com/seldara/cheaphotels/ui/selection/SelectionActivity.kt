@@ -30,7 +30,6 @@ import selection.RegionViewState
 import selection.SelectionAdapter
 import selection.SelectionContract
 import selection.SelectionType
-import selection.SelectionViewModel
 import java.util.Locale
 import javax.inject.Inject
 

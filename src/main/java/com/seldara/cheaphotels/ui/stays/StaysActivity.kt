@@ -25,7 +25,6 @@ import U.InsetsControllerCompatLegacy
 import util.LocationHelper
 import o4.NavEvent
 import o4.StaysListener
-import o4.StaysViewModel
 import o6.AfterPermissionGranted
 import o6.AppSettingsDialog
 import o6.ContextAvailableListener
