@@ -10,7 +10,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import b2.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.TaskExecutors
 import com.seldara.cheaphotels.R
@@ -25,8 +25,8 @@ import U.InsetsControllerCompatLegacy
 import util.LocationHelper
 import o4.NavEvent
 import o4.StaysListener
-import o6.AfterPermissionGranted
-import o6.AppSettingsDialog
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AppSettingsDialog
 import o6.ContextAvailableListener
 
 /**
