@@ -166,7 +166,7 @@ class StaysActivity : BaseActivity(), StaysListener, ContextAvailableListener {
             val positiveButton = getString(android.R.string.ok)
             val negativeButton = getString(android.R.string.cancel)
             // 16061: request code of the app settings screen
-            AppSettingsDialog(this, rationale, title, positiveButton, negativeButton, 16061).show()
+            AppSettingsDialog(this, rationale, title, positiveButton, negativeButton, AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE).show()
         } else {
             ActivityHelper.handlePermissionDenied(this)
         }
