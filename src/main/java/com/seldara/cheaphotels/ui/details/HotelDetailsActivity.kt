@@ -6,8 +6,8 @@ import bindings.ActivityHotelDetailsBinding
 import browser.CustomTabsLauncher
 import androidx.core.content.ContextCompat
 import dynamic.ValueWrapper
-import hoteldetails.FeatureAdapter
-import hoteldetails.HotelDealAdapter
+import adapters.FeatureAdapter
+import adapters.HotelDealAdapter
 import hoteldetails.OnMapReadyAction
 import hoteldetails.SectionAdapter
 import imaging.ImageLoader

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import b4.SuppliersClickListener
-import b4.ThemeAdapter
+import filters.ThemeAdapter
 import com.seldara.cheaphotels.R
 import com.seldara.cheaphotels.db.models.FavData
 import com.seldara.cheaphotels.model.AdsData
