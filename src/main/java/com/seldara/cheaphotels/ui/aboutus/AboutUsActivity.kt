@@ -1,10 +1,10 @@
 package com.seldara.cheaphotels.ui.aboutus
 
 import androidx.core.content.ContextCompat
-import keyboard.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import insets.InsetsControllerCompat30
 import insets.InsetsControllerCompatLegacy
-import impl.WindowInsetsStrategy
+import insets.WindowInsetsStrategy
 import listener.ClickListener
 import base.BaseActivity
 import databinding.ActivityAboutUsContactUsBinding

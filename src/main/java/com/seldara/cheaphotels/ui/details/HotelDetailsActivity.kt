@@ -17,14 +17,14 @@ import mapmodel.MarkerSpec
 import maps.BitmapHelper
 import maps.GoogleMapHolder
 import maps.OnMapCallbacks
-import platform.WindowInsetsStrategy
+import insets.WindowInsetsStrategy
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import remote.RemoteCallException
 import analytics.AdEvent
 import analytics.AdsManager
-import windowcontrol.InsetsControllerCompat30
-import windowcontrol.InsetsControllerCompatLegacy
+import insets.InsetsControllerCompat30
+import insets.InsetsControllerCompatLegacy
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope

@@ -1,7 +1,7 @@
 package com.seldara.cheaphotels.ui.filter
 
 import a.HotelListCache
-import a.WindowInsetsStrategy
+import insets.WindowInsetsStrategy
 import androidx.core.content.ContextCompat
 import android.os.Build
 import android.os.Bundle
@@ -20,9 +20,9 @@ import base.BaseActivity
 import callbacks.ActivityCallbacks
 import analytics.Analytics
 import N3.ActivitySuppliersBinding
-import P1.WindowInsetsHelper
-import U.InsetsControllerCompat30
-import U.InsetsControllerCompatLegacy
+import insets.WindowInsetsHelper
+import insets.InsetsControllerCompat30
+import insets.InsetsControllerCompatLegacy
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.ui.stays
 
-import a.WindowInsetsStrategy
+import insets.WindowInsetsStrategy
 import A5.ActivityHelper
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -19,9 +19,9 @@ import base.BaseActivity
 import g4.StaysAdapter
 import kotlinx.coroutines.flow.collectLatest
 import N3.ActivityStaysBinding
-import P1.WindowInsetsHelper
-import U.InsetsControllerCompat30
-import U.InsetsControllerCompatLegacy
+import insets.WindowInsetsHelper
+import insets.InsetsControllerCompat30
+import insets.InsetsControllerCompatLegacy
 import util.LocationHelper
 import o4.NavEvent
 import o4.StaysListener

@@ -6,15 +6,15 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import a.WindowInsetsStrategy
+import insets.WindowInsetsStrategy
 import com.seldara.cheaphotels.R
 import com.seldara.cheaphotels.model.FlightUser
 import d2.SharedFlightUser
 import base.BaseActivity
 import N3.ActivityUserBinding
-import P1.WindowInsetsHelper
-import U.InsetsControllerCompat30
-import U.InsetsControllerCompatLegacy
+import insets.WindowInsetsHelper
+import insets.InsetsControllerCompat30
+import insets.InsetsControllerCompatLegacy
 import p4.UserViewModel
 
 class UserActivity : BaseActivity() {
