@@ -28,6 +28,7 @@ import insets.InsetsControllerCompatLegacy
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.seldara.cheaphotels.R
@@ -380,7 +381,7 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
             }
             // Zoom 12 centres the camera on the marker's position.
             googleMap?.moveCamera(
-                WindowInsetsStrategy.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     hotelLatLng,
                     12F
                 )
