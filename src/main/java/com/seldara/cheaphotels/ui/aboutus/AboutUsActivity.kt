@@ -7,7 +7,7 @@ import insets.InsetsControllerCompatLegacy
 import insets.WindowInsetsStrategy
 import listener.ClickListener
 import base.BaseActivity
-import databinding.ActivityAboutUsContactUsBinding
+import binding.ActivityAboutUsContactUsBinding
 import com.seldara.cheaphotels.R
 import android.os.Build
 import android.os.Bundle

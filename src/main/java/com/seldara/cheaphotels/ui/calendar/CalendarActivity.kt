@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.ui.calendar
 
-import databinding.CalendarBinding
+import binding.CalendarBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import calendar.EndTimeListener

@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.ui.destination
 
-import databinding.ActivityDestinationBinding
+import binding.ActivityDestinationBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import destinations.DestinationAdapter

@@ -2,7 +2,7 @@ package com.seldara.cheaphotels.ui.details
 
 import analytics.Analytics
 import base.BaseActivity
-import bindings.ActivityHotelDetailsBinding
+import binding.ActivityHotelDetailsBinding
 import browser.CustomTabsLauncher
 import androidx.core.content.ContextCompat
 import dynamic.ValueWrapper

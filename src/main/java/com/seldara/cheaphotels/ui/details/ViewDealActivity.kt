@@ -19,7 +19,7 @@ import callbacks.ActivityCallbacks
 import analytics.AdEvent
 import analytics.AdsManager
 import browser.CustomTabsLauncher
-import databinding.ActivityViewDealBinding
+import binding.ActivityViewDealBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import adapters.HotelDealAdapter

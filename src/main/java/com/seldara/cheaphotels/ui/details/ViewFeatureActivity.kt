@@ -13,7 +13,7 @@ import com.seldara.cheaphotels.model.SortModel
 import dagger.hilt.android.AndroidEntryPoint
 import base.BaseActivity
 import callbacks.ActivityCallbacks
-import databinding.ActivityViewFeatureBinding
+import binding.ActivityViewFeatureBinding
 import prefs.AppPreferences
 import adapters.FeatureAdapter
 import javax.inject.Inject

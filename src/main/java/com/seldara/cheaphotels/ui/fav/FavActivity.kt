@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import bindings.FavBinding
+import binding.FavBinding
 import callbacks.ActivityCallbacks
 import com.seldara.cheaphotels.R
 import com.seldara.cheaphotels.db.HotelDatabase

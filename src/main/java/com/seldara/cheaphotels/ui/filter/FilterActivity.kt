@@ -9,7 +9,7 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import bindings.FilterBinding
+import binding.FilterBinding
 import callbacks.ActivityCallbacks
 import com.seldara.cheaphotels.R
 import com.seldara.cheaphotels.db.models.FavData

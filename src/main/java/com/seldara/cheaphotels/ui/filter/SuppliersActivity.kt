@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import base.BaseActivity
 import callbacks.ActivityCallbacks
 import analytics.Analytics
-import N3.ActivitySuppliersBinding
+import binding.ActivitySuppliersBinding
 import insets.WindowInsetsHelper
 import insets.InsetsControllerCompat30
 import insets.InsetsControllerCompatLegacy

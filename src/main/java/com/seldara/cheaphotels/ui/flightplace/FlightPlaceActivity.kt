@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.ui.flightplace
 
-import databinding.ActivityFlightPlaceBinding
+import binding.ActivityFlightPlaceBinding
 
 import placeadapter.LocationAdapter
 

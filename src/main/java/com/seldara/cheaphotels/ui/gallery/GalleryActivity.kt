@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.ui.gallery
 
-import databinding.ActivityGalleryBinding
+import binding.ActivityGalleryBinding
 
 import galleryadapter.GalleryPagerAdapter
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import databinding.ActivityGuestselectionBinding
+import binding.ActivityGuestselectionBinding
 import guest.GuestAdapter
 import guest.GuestListener
 import guest.GuestViewModel

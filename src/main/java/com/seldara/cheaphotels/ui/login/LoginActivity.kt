@@ -37,7 +37,7 @@ import com.seldara.cheaphotels.R
 import com.seldara.cheaphotels.ui.main.MainActivity
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityLoginBinding
+import binding.ActivityLoginBinding
 import login.BaseLoginActivity
 import login.PolicyLinkSpan
 import org.json.JSONObject

@@ -42,7 +42,7 @@ import com.seldara.cheaphotels.model.SortModel
 import com.seldara.cheaphotels.ui.details.HotelDetailsActivity
 import com.seldara.cheaphotels.ui.filter.FilterActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMapBinding
+import binding.ActivityMapBinding
 import hotelmap.CardScrollListener
 import hotelmap.HotelMapAdapter
 import hotelmap.MapAction

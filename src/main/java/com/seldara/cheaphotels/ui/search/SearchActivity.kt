@@ -2,7 +2,7 @@ package com.seldara.cheaphotels.ui.search
 
 import B2.SortDialog
 import browser.CustomTabsLauncher
-import N3.ActivitySearchBinding
+import binding.ActivitySearchBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import V0.SearchNetworkCallback

@@ -18,7 +18,7 @@ import com.seldara.cheaphotels.model.LanguageModel
 import com.seldara.cheaphotels.model.RegionModel
 import com.seldara.cheaphotels.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SelectionBinding
+import binding.SelectionBinding
 import kotlinx.coroutines.launch
 import localization.LocaleUtils
 import org.json.JSONObject

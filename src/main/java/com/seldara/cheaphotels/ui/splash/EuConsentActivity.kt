@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.seldara.cheaphotels.model.EuConsent
 import com.seldara.cheaphotels.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EuConsentBinding
+import binding.EuConsentBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import javax.inject.Inject

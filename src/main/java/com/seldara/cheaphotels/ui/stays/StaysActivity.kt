@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import base.BaseActivity
 import g4.StaysAdapter
 import kotlinx.coroutines.flow.collectLatest
-import N3.ActivityStaysBinding
+import binding.ActivityStaysBinding
 import insets.WindowInsetsHelper
 import insets.InsetsControllerCompat30
 import insets.InsetsControllerCompatLegacy

@@ -11,7 +11,7 @@ import com.seldara.cheaphotels.R
 import com.seldara.cheaphotels.model.FlightUser
 import d2.SharedFlightUser
 import base.BaseActivity
-import N3.ActivityUserBinding
+import binding.ActivityUserBinding
 import insets.WindowInsetsHelper
 import insets.InsetsControllerCompat30
 import insets.InsetsControllerCompatLegacy

@@ -23,7 +23,7 @@ import com.seldara.cheaphotels.model.ResultModel
 import com.seldara.cheaphotels.model.SortModel
 import com.seldara.cheaphotels.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ShowAdBinding
+import binding.ShowAdBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
