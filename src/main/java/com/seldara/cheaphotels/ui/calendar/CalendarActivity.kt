@@ -1,6 +1,6 @@
 package com.seldara.cheaphotels.ui.calendar
 
-import binding.CalendarBinding
+import binding.ActivityCalendarBinding
 import prefs.AppPreferences
 import prefs.PreferencesStoreImpl
 import calendar.EndTimeListener
@@ -31,7 +31,7 @@ class CalendarActivity : BaseActivity() {
 
 
     private val viewModel by viewModels<CalendarViewModel>()
-    private lateinit var binding: CalendarBinding
+    private lateinit var binding: ActivityCalendarBinding
     private var isHotel = false
     private var isCar = false
     private var isSingleDate = false
