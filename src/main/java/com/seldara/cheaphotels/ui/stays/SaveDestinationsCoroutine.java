@@ -29,7 +29,7 @@ public final class SaveDestinationsCoroutine extends i_2 implements p {
     /**
      * The list of destinations to publish.
      */
-    public final java.util.List<com.seldara.cheaphotels.model.DestinationModel> destinations;
+    public final List<DestinationModel> destinations;
 
     /**
      * Constructs a new SaveDestinationsCoroutine.

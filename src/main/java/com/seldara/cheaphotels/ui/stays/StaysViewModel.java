@@ -179,7 +179,6 @@ public final class StaysViewModel extends ViewModel {
                     for (DestData data : (Iterable<DestData>) stored) {
                         list.add(data.destination);
                     }
-                    kotlinx.coroutines.scheduling.c_2 defaultDispatcher = k0_2.a;
                     k1_2 mainDispatcher = l_2.a;
                     // Publish the loaded destinations on the main dispatcher
                     SaveDestinationsCoroutine publish = new SaveDestinationsCoroutine(model, list, null);
