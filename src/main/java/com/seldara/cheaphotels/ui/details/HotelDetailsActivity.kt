@@ -393,11 +393,11 @@ class HotelDetailsActivity : BaseActivity(), ActivityCallbacks, OnMapCallbacks {
 
     override fun onSortSelected(order: SortModel?) {}
 
-    override fun onHotelSelected(country: ResultModel?) {}
+    override fun onHotelSelected(result: ResultModel?) {}
 
-    override fun onHotelClicked(country: ResultModel?, position: Int) {}
+    override fun onHotelClicked(result: ResultModel?, position: Int) {}
 
-    override fun onFavoriteToggled(country: ResultModel?) {
+    override fun onFavoriteToggled(result: ResultModel?) {
     }
 
     override fun onFavoriteClicked(fav: FavData?) {}

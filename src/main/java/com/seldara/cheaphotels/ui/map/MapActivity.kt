@@ -616,7 +616,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, ActivityCallbacks,
         }
     }
 
-    override fun onDealClicked(s: String, name: ResultModel, createdAt: String) {
+    override fun onDealClicked(s: String, result: ResultModel, createdAt: String) {
         Analytics.logDealClicked(createdAt)
     }
 
