@@ -164,8 +164,8 @@ public class CalenderActivity extends AppCompatActivity {
                     // The event name has the form choose_date_yyyy_MM_dd_yyyy_MM_dd, with
                     // underscores in place of the hyphens of the stored form.
                     CalenderActivity.this.analytics.logAnalytics("choose_date_" + df1.format(CalenderActivity.this.start_date) + "_" + df1.format(CalenderActivity.this.end_date));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 CalenderActivity.this.finish();
             }
@@ -202,8 +202,8 @@ public class CalenderActivity extends AppCompatActivity {
             }
             try {
                 this.end_date = df.parse(this.sessionManager.getEndDate());
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             SimpleDateFormat df2 = new SimpleDateFormat("MMM dd", this.locale);
             this.checkIn.setText(df2.format(this.start_date));
