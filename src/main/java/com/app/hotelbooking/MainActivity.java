@@ -481,10 +481,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // finishing this activity. Otherwise the first press arms the flag and a delayed
                 // task disarms it.
                 if (doubleBackToExitPressedOnce) {
-                    Intent a = new Intent(Intent.ACTION_MAIN);
-                    a.addCategory(Intent.CATEGORY_HOME);
-                    a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(a);
+                    Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                    homeIntent.addCategory(Intent.CATEGORY_HOME);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(homeIntent);
                 } else {
                     doubleBackToExitPressedOnce = true;
                     Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
