@@ -1,6 +1,5 @@
 package com.app.hotelbooking.phasetwo.home
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -159,7 +158,7 @@ class HomeFragment : Fragment() {
 
     private fun onclickListener() {
         binding!!.destinationContainer.setOnClickListener {
-            val intent = Intent(activity as Context?, DestinationActivity::class.java)
+            val intent = Intent(activity, DestinationActivity::class.java)
             // Request code 1 must match the destination branch in onActivityResult.
             startActivityForResult(intent, Navigator.REQUEST_CODE_DESTINATION)
 
@@ -167,7 +166,7 @@ class HomeFragment : Fragment() {
 
         }
         binding!!.checkInContainer.setOnClickListener {
-            val intent = Intent(activity as Context?, CalenderActivity::class.java)
+            val intent = Intent(activity, CalenderActivity::class.java)
             // Both check-in and check-out open the calendar with request code 2, so they share one
             // result branch.
             startActivityForResult(intent, Navigator.REQUEST_CODE_CALENDER)
@@ -177,7 +176,7 @@ class HomeFragment : Fragment() {
         }
 
         binding!!.checkOutContainer.setOnClickListener {
-            val intent = Intent(activity as Context?, CalenderActivity::class.java)
+            val intent = Intent(activity, CalenderActivity::class.java)
             startActivityForResult(intent, Navigator.REQUEST_CODE_CALENDER)
 
             homeActivity.analytics()?.logAnalytics("clicked_calender")

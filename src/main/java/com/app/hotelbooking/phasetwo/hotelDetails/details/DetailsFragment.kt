@@ -1,7 +1,6 @@
 package com.app.hotelbooking.phasetwo.hotelDetails.details
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -153,7 +152,7 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
         try {
             val dialog: Dialog? = activity?.let { Dialog(it, R.style.CustomDialogTheme) }
             val binding = CustomAlertViewBinding.inflate(
-                LayoutInflater.from(activity as Context?), null, false
+                LayoutInflater.from(activity), null, false
             )
             // The dialog is null when the fragment is detached. This then throws inside the outer
             // try, and no dialog is shown.
@@ -169,7 +168,7 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
             }
 
             binding.recyclerFacility.layoutManager = GridLayoutManager(
-                 activity as Context?,2, GridLayoutManager.VERTICAL, false
+                 activity,2, GridLayoutManager.VERTICAL, false
             )
             binding.recyclerFacility.adapter =
                 FacilityAdapter(facilityOriginalList)
@@ -284,7 +283,7 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
             binding.showAllAmenity.text = getString(R.string.see_more_deals)
         }
         binding.recyclerFacility.layoutManager = GridLayoutManager(
-            activity as Context?,2, GridLayoutManager.VERTICAL, false
+            activity,2, GridLayoutManager.VERTICAL, false
         )
         // The inline grid shows at most 8 items, which is four rows of two. The dialog shows every
         // item.
@@ -298,7 +297,7 @@ class DetailsFragment : Fragment(), OnBookHotel, OnMapReadyCallback {
 
     private fun setDealsAdapter(results: List<Result>) {
         binding.recyclerDeals.layoutManager = LinearLayoutManager(
-            activity as Context?, RecyclerView.VERTICAL, false
+            activity, RecyclerView.VERTICAL, false
         )
         binding.recyclerDeals.adapter = DealsAdapter(homeActivity, results, this)
     }
