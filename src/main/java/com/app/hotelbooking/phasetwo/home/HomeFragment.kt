@@ -276,7 +276,7 @@ class HomeFragment : Fragment() {
             // The check-out field shows stEndDate as stored, not reformatted to "dd MMM". Any
             // exception falls back to the display updateUiDate uses.
             binding!!.checkOutTxt.text = sessionManager?.stEndDate
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             binding!!.checkInTxt.text = setCheckInDate() + " - " + setCheckOutDate()
             binding!!.checkOutTxt.text = setCheckOutDate()
         }

@@ -194,19 +194,19 @@ class HotelListAdapter : RecyclerView.Adapter<HotelListAdapter.HotelViewHolder> 
             // 5.0 or lower into average.
             if (result.guestRating > 9){
                 binding.guestRating.text = result.guestRating.toString().trim()
-                binding.guestRatingValue.text =  java.lang.String.format (activity.getString(R.string.two_string)," ",  activity.getString(R.string.superb))
+                binding.guestRatingValue.text =  String.format(activity.getString(R.string.two_string)," ",  activity.getString(R.string.superb))
             } else if(result.guestRating > 8){
                 binding.guestRating.text = result.guestRating.toString().trim()
-                binding.guestRatingValue.text = java.lang.String.format (activity.getString(R.string.two_string)," ",  activity.getString(R.string.very_good))
+                binding.guestRatingValue.text = String.format(activity.getString(R.string.two_string)," ",  activity.getString(R.string.very_good))
             } else if(result.guestRating > 7){
                 binding.guestRating.text = result.guestRating.toString().trim()
-                binding.guestRatingValue.text =  java.lang.String.format (activity.getString(R.string.two_string)," ",  activity.getString(R.string.good))
+                binding.guestRatingValue.text =  String.format(activity.getString(R.string.two_string)," ",  activity.getString(R.string.good))
             } else if(result.guestRating > 5){
                 binding.guestRating.text = result.guestRating.toString().trim()
-                binding.guestRatingValue.text = java.lang.String.format (activity.getString(R.string.two_string)," ",  activity.getString(R.string.medium))
+                binding.guestRatingValue.text = String.format(activity.getString(R.string.two_string)," ",  activity.getString(R.string.medium))
             }else {
                 binding.guestRating.text = result.guestRating.toString().trim()
-                binding.guestRatingValue.text = java.lang.String.format (activity.getString(R.string.two_string)," ",  activity.getString(R.string.average))
+                binding.guestRatingValue.text = String.format(activity.getString(R.string.two_string)," ",  activity.getString(R.string.average))
             }
 
             // With no images nothing is loaded and imageBg shows the placeholder, not an earlier
