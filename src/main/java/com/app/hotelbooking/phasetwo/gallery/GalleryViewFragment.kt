@@ -32,8 +32,8 @@ class GalleryViewFragment : Fragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Must be hosted by a DashboardActivity; the cast or the !! throws otherwise.
-        homeActivity = (activity as DashboardActivity?)!!
+        // Must be hosted by a DashboardActivity; the cast throws otherwise.
+        homeActivity = activity as DashboardActivity
         homeActivity.hideBottomView()
         val bundle = arguments
         if (bundle != null) {

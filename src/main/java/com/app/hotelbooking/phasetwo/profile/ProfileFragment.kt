@@ -63,7 +63,7 @@ class ProfileFragment : Fragment() {
 
         // The host must be a DashboardActivity. Any other host throws here, unlike the guarded
         // check in onCreateView.
-        homeActivity = (activity as DashboardActivity?)!!
+        homeActivity = activity as DashboardActivity
         homeActivity.showBottomView()
 
         // An analytics failure is swallowed so it cannot stop the screen from being set up.

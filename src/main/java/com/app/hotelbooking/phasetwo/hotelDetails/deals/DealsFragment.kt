@@ -64,7 +64,7 @@ class DealsFragment : Fragment(), OnBookHotel {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDealsBinding.inflate(layoutInflater, container, false)
-        homeActivity = (activity as DashboardActivity?)!!
+        homeActivity = activity as DashboardActivity
         // Must run after binding and homeActivity are assigned, since setDealsAdapter uses both.
         updateUi()
         return binding.root
