@@ -79,8 +79,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.hotel_list_fragment, container, false)
         homeActivity = activity as DashboardActivity
-        (getActivity() as DashboardActivity)
-            .hideBottomView()
+        homeActivity.hideBottomView()
         viewModel = ViewModelProvider(this).get(HotelListViewModel::class.java)
         sessionManager = SessionManager(homeActivity.applicationContext)
         databaseHelper = DatabaseHelper(homeActivity.applicationContext)
@@ -127,7 +126,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
             if (data.message == "no_hotels_found") {
                 // With no adapter yet, the count is 0.
                 val hotelAdapterCount =
-                    if (hotelAdapter != null) hotelAdapter?.getAdapterList()?.size!! else 0
+                    hotelAdapter?.getAdapterList()?.size ?: 0
                 if (hotelAdapterCount > 0) {
                     hideShimmer()
                 } else {
@@ -484,7 +483,7 @@ class HotelListFragment : Fragment(), OnHotelListener, OnBookHotel {
         clearHotelList()
         val adapterList = filterAdapter.getAdapterList()
         // All flags are cleared before the tapped item is set, so exactly one sort stays selected.
-        val changeList = adapterList.filter { it.isClicked } as ArrayList<FilterHotel>
+        val changeList = adapterList.filter { it.isClicked }
         for (data in changeList)
             data.isClicked = false
         filterHotel.isClicked = true

@@ -203,10 +203,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
         var latitude = 0.0
         var longitude = 0.0
         results.forEach {
-            // latitude, longitude and lowestRate must be non-null for every result. A null throws
-            // and stops adding the remaining markers.
-            latitude = it.latitude!!
-            longitude = it.longitude!!
+            latitude = it.latitude
+            longitude = it.longitude
             val markerOption = MarkerOptions()
             markerOption.position(LatLng(latitude, longitude))
             // Requires onMapReady to have run, because mMap is lateinit and is only assigned
@@ -218,7 +216,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, OnHotelListener {
             marker.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     createStoreMarker(
-                        it.lowestRate!!
+                        it.lowestRate
                     )
                 )
             )
