@@ -17,11 +17,10 @@ class AboutUsActivity : AppCompatActivity() {
 
         try {
             // Package lookup failures are caught, leaving the version view as inflated.
-            val pInfo: PackageInfo = AppController.getInstance()!!.getPackageManager()
-                .getPackageInfo(AppController.getInstance()!!.getPackageName(), 0)
-            val versionName = pInfo.versionName
+            val pInfo: PackageInfo = AppController.getInstance().packageManager
+                .getPackageInfo(AppController.getInstance().packageName, 0)
             // For versionName "1.2.0" this shows ": 1.2.0".
-            binding.version.text = ": $versionName"
+            binding.version.text = ": ${pInfo.versionName}"
         } catch (e: Exception) {
             e.printStackTrace()
         }

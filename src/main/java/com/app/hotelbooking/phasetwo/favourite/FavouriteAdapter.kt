@@ -135,14 +135,14 @@ class FavouriteAdapter() :
                 override fun onClick(v: View?) {
                     val rm = HotelDetailRM()
                     rm.guestRatingString =
-                        binding.guestRating.getText().toString().trim()
+                        binding.guestRating.text.toString().trim()
                     rm.id = result.id
                     rm.name = result.name
                     rm.isFavSelected = binding.btnFav.isChecked
                     rm.providerName =
-                        binding.tvProviderName.getText().toString().trim()
+                        binding.tvProviderName.text.toString().trim()
                     rm.guestRatingString =
-                        binding.guestRating.getText().toString().trim()
+                        binding.guestRating.text.toString().trim()
                     rm.guestRating = result.guestRating
                     rm.imageUrl = result.imageUrl
                     rm.bookUrl = result.detailsUrl

@@ -73,9 +73,7 @@ class FavouriteFragment : Fragment(), OnHotelListener, OnBookHotel {
         // here, and this replaces the placeholder instance set in the field.
         homeActivity = activity as DashboardActivity
         homeActivity.showBottomView()
-        val appController: AppController = AppController.getInstance()
-        val context = appController.applicationContext
-        databaseHelper = DatabaseHelper(context)
+        databaseHelper = DatabaseHelper(AppController.getInstance().applicationContext)
 
         // Analytics errors are swallowed so they never stop the favourites list from loading.
         try {

@@ -114,7 +114,7 @@ class FilterFragment : AppCompatActivity() {
     }
 
     private fun initPriceSpinner(){
-        val list : MutableList<String> = java.util.ArrayList()
+        val list : MutableList<String> = ArrayList()
         list.add(getString(R.string.total_stays))
         list.add(getString(R.string.nightly_local_taxes))
         list.add(getString(R.string.nightly_based_prices))

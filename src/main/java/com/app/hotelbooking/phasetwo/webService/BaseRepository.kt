@@ -54,12 +54,11 @@ abstract class BaseRepository {
 
         val client: OkHttpClient = httpClient.build()
 
-        val retrofitBuilder = Retrofit.Builder()
+        retrofitInstance = Retrofit.Builder()
             .baseUrl(serviceUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-        retrofitInstance = retrofitBuilder
         // Called only after retrofitInstance is set, so subclasses can create their service from
         // it.
         initialiseApi()
