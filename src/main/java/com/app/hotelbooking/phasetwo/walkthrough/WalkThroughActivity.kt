@@ -102,7 +102,7 @@ class WalkThroughActivity : AppCompatActivity()
     }
 
     // Fragment ViewPager
-    private class SectionViewPager(fm: FragmentManager?, var layouts: IntArray) : FragmentStatePagerAdapter(fm!!) {
+    private class SectionViewPager(fm: FragmentManager, var layouts: IntArray) : FragmentStatePagerAdapter(fm) {
         override fun getCount(): Int {
             return layouts.size
         }
