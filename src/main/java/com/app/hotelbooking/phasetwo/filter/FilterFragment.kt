@@ -278,9 +278,8 @@ class FilterFragment : AppCompatActivity() {
     }
 
     /**
-     * Joins the stored feature ids as integers with "|", for example [3, 7] gives "3|7". The
-     * result is "" when there is no stored filter, the list is empty, or any entry fails to
-     * convert.
+     * Joins the stored feature ids with "|", for example [3, 7] gives "3|7". The result is ""
+     * when there is no stored filter or the list is empty.
      */
     private fun getFeatures():String{
         val filter = Pref.getFilterDetails()
@@ -288,8 +287,7 @@ class FilterFragment : AppCompatActivity() {
             if (filter != null && filter.featureList.isNotEmpty()){
                 val str = StringBuilder()
                 for (featureId in filter.featureList){
-                    val value = featureId.toInt()
-                    str.append(value).append("|")
+                    str.append(featureId).append("|")
                 }
                 // This drops the trailing "|". The list is non-empty here, so at least one
                 // separator exists.
@@ -306,8 +304,7 @@ class FilterFragment : AppCompatActivity() {
             if (filter != null && filter.themes.isNotEmpty()){
                 val str = StringBuilder()
                 for (themeId in filter.themes){
-                    val value = themeId.toInt()
-                    str.append(value).append("|")
+                    str.append(themeId).append("|")
                 }
                 return str.deleteCharAt(str.length-1).toString()
             }

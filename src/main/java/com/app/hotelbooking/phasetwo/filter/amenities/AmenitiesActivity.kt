@@ -73,9 +73,8 @@ class AmenitiesActivity : AppCompatActivity() {
         if (isFromAmenity) {
             if (filterDetails != null && filterDetails.featureList.isNotEmpty()) {
                 filterDetails.featureList.forEach { number ->
-                    val intValue = number.toInt()
                     data.facilities.forEach { facility ->
-                        if (intValue == facility.id) {
+                        if (number == facility.id) {
                             facility.isSelected = true
                         }
                     }
@@ -84,9 +83,8 @@ class AmenitiesActivity : AppCompatActivity() {
         } else {
             if (filterDetails != null && filterDetails.themes.isNotEmpty()) {
                 filterDetails.themes.forEach { number ->
-                    val intValue = number.toInt()
                     data.hotelThemes.forEach { facility ->
-                        if (intValue == facility.id) {
+                        if (number == facility.id) {
                             facility.isSelected = true
                         }
                     }
