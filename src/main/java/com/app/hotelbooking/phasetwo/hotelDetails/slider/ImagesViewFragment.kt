@@ -18,8 +18,8 @@ import com.squareup.picasso.Picasso
  * list.
  */
 class ImagesViewFragment : Fragment() {
-    private lateinit var data: Image
-    private lateinit var dataImage: GalleryImages
+    private lateinit var image: Image
+    private lateinit var galleryImages: GalleryImages
     private var binding: ImagesViewFragmentBinding? = null
 
     companion object {
@@ -49,22 +49,22 @@ class ImagesViewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Needs the arguments set by newInstance. If either key is missing, these casts throw.
-        data = arguments?.getSerializable("image_details") as Image
-        dataImage = arguments?.getSerializable("image_list") as GalleryImages
+        image = arguments?.getSerializable("image_details") as Image
+        galleryImages = arguments?.getSerializable("image_list") as GalleryImages
         try {
             // The placeholder stays visible until the large image loads.
-            val requestCreator = Picasso.get().load(data.large)
+            Picasso.get().load(image.large)
                 .placeholder(
                     R.drawable.ic_placeholder
                 )
-            requestCreator.into(binding!!.imageBg)
+                .into(binding!!.imageBg)
         } catch (e: Exception) {
         }
 
         binding!!.imageBg.setOnClickListener {
             try {
                 val bundle = Bundle()
-                bundle.putSerializable("gallery_data", dataImage)
+                bundle.putSerializable("gallery_data", galleryImages)
                 // This action starts at hotel details. It only resolves while that is the current
                 // destination; otherwise navigate throws and the tap does nothing.
                 findNavController().navigate(
