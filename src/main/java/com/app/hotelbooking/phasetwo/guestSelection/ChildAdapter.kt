@@ -67,13 +67,13 @@ class ChildAdapter(
         fun onBindTo(result: ChildRM) {
 
             binding.childName.text = result.name
-            val cAdaptor = SpinnerStringAdaptor(
+            val ageAdaptor = SpinnerStringAdaptor(
                 activity!!.applicationContext, R.layout.inflate_spinner, ageList
             )
 
-            cAdaptor.setDropDownViewResource(R.layout.inflate_state_drop_down)
+            ageAdaptor.setDropDownViewResource(R.layout.inflate_state_drop_down)
 
-            binding.spinnerChildAge.adapter = cAdaptor
+            binding.spinnerChildAge.adapter = ageAdaptor
 
             binding.spinnerChildAge.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {

@@ -18,10 +18,10 @@ class SpinnerAgeAdaptor(
         context, resource, objects
     ) {
 
-    var stringList: List<ChildAge> = objects
+    var ageList: List<ChildAge> = objects
 
     override fun getItem(position: Int): Any {
-        return stringList[position]
+        return ageList[position]
     }
 
     override fun setDropDownViewResource(resource: Int) {

@@ -285,26 +285,26 @@ class HomeFragment : Fragment() {
 
     private fun updateUiGuest() {
 
-        val getRoomGuestCnt: Int = Pref.getPrefIntRoom("guest_count_room")
-        val getAdultGuestCnt: Int = Pref.getPrefIntRoom("guest_count_adult")
-        val getChildGuestCnt: Int = Pref.getPrefIntRoom("guest_count_children")
+        val roomCount: Int = Pref.getPrefIntRoom("guest_count_room")
+        val adultCount: Int = Pref.getPrefIntRoom("guest_count_adult")
+        val childCount: Int = Pref.getPrefIntRoom("guest_count_children")
 
         // With zero children, the string without a child count takes only two arguments.
-        if (getChildGuestCnt > 0) {
+        if (childCount > 0) {
             binding!!.guestTxt.text =
                 String.format(
                     getString(R.string.guest_text),
-                    getRoomGuestCnt,
-                    getAdultGuestCnt,
-                    getChildGuestCnt
+                    roomCount,
+                    adultCount,
+                    childCount
                 )
 
         } else {
             binding!!.guestTxt.text =
                 String.format(
                     getString(R.string.guest_text_no_child),
-                    getRoomGuestCnt,
-                    getAdultGuestCnt
+                    roomCount,
+                    adultCount
                 )
         }
     }

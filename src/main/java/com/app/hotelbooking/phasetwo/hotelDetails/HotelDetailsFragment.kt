@@ -405,7 +405,7 @@ class HotelDetailsFragment : Fragment() {
     }
 
     private fun shareText() {
-        var bookUrl: String =
+        var shareMessage: String =
             getString(R.string.download_app_msg) + "https://play.google.com/store/apps/details?id=" + AppController.getInstance().packageName
 
         var imageUri: Uri? = null
@@ -432,7 +432,7 @@ class HotelDetailsFragment : Fragment() {
 
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                bookUrl
+                shareMessage
             )
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
 

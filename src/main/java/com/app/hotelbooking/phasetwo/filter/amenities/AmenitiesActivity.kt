@@ -28,26 +28,26 @@ class AmenitiesActivity : AppCompatActivity() {
         binding.btnApply.setOnClickListener {
             val filterList = amenityAdapter?.getAdapterList()
             // Selection state lives on the items themselves, toggled in place by the adapter.
-            val dataSendServer = filterList?.filter { it.isSelected }?.map { it.id }?.toMutableList()
+            val selectedIds = filterList?.filter { it.isSelected }?.map { it.id }?.toMutableList()
             // The choice is written even when empty, so that clearing every tick clears this list
             // in the stored filter.
-            if (dataSendServer != null) {
+            if (selectedIds != null) {
                 var filterMap = Pref.getFilterDetails()
                 if (filterMap == null) {
                     filterMap = FilterMapData()
                     if (isFromAmenity) {
-                        filterMap.featureList = dataSendServer
+                        filterMap.featureList = selectedIds
                     } else {
-                        filterMap.themes = dataSendServer
+                        filterMap.themes = selectedIds
                     }
                     Pref.saveFilterDetails(filterMap)
                 } else {
                     // Only the list for this page is replaced; the other list in the saved filter
                     // is kept.
                     if (isFromAmenity) {
-                        filterMap.featureList = dataSendServer
+                        filterMap.featureList = selectedIds
                     } else {
-                        filterMap.themes = dataSendServer
+                        filterMap.themes = selectedIds
                     }
                     Pref.saveFilterDetails(filterMap)
                 }
