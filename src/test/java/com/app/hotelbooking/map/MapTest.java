@@ -209,6 +209,8 @@ public class MapTest {
         map = (MapFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
         cards = dashboard.findViewById(R.id.recycler_hotel_details);
 
+        // The last page's delivery to the map can still be on the main thread's queue.
+        ApiServer.waitFor(() -> map.mMap.getMarkers().size() == 25);
         assertEquals(25, cards.getAdapter().getItemCount());
         assertEquals(25, map.mMap.getMarkers().size());
     }
