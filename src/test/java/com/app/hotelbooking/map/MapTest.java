@@ -204,6 +204,8 @@ public class MapTest {
         NestedScrollView scroll = dashboard.findViewById(R.id.scrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         dashboard.findViewById(R.id.map_container).performClick();
+        // The map opens, and listens for pages, before an answer that is already queued is delivered.
+        navHost().getChildFragmentManager().executePendingTransactions();
         Thread.sleep(1_000);
         assertTrue(ApiServer.waitFor(() -> pages.size() == 4));
         map = (MapFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
